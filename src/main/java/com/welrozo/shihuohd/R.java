@@ -1,0 +1,3 @@
+package com.welrozo.shihuohd;
+
+public final class R {}

@@ -1,0 +1,215 @@
+package com.welrozo.shihuohd.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.ClipboardManager;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Toast;
+
+import com.welrozo.shihuohd.R;
+import com.welrozo.shihuohd.data.AppConfig;
+import com.welrozo.shihuohd.data.ShihuoPadApplication;
+import com.welrozo.shihuohd.share.FavoriteShare;
+import com.welrozo.shihuohd.share.QzoneShare;
+import com.welrozo.shihuohd.share.SinaWeiboShare;
+import com.welrozo.shihuohd.share.WeChatShare;
+import com.welrozo.shihuohd.imageloader.ActivityRouter;
+import com.welrozo.shihuohd.imageloader.CacheDirectory;
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.File;
+import java.util.HashMap;
+
+/**
+ * Handles every click on the group-buy detail screen, dispatching on the view id. Each share
+ * target hides the share popup again after acting.
+ */
+final class DetailClickListener implements OnClickListener
+{
+    final TuangouDetailActivity activity;
+
+    DetailClickListener(TuangouDetailActivity tuangoudetailactivity)
+    {
+        activity = tuangoudetailactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Mobile page of this group-buy item, used as the shared link
+        String s = (new StringBuilder(String.valueOf(AppConfig.mobileGrouponUrl))).append(activity.productId).append(".html").toString();
+        // The link is built on every click, even for ids that never use it. For example,
+        // mobileGrouponUrl followed by 123 and ".html".
+        switch (view.getId())
+        {
+        case R.id.quickbuy:
+            // The event carries the product id as a string under fromID and is logged before the
+            // buy page opens.
+            HashMap hashmap = new HashMap();
+            hashmap.put("fromID", (new StringBuilder()).append(activity.productId).toString());
+            MobclickAgent.onEvent(activity.context, "quickbuy_groupbuying", hashmap);
+            TuangouDetailActivity.openBuyPage(activity);
+            break;
+
+        case R.id.fenxiangFolded:
+            HashMap hashmap1 = new HashMap();
+            hashmap1.put("fromID", (new StringBuilder()).append(activity.productId).toString());
+            MobclickAgent.onEvent(activity.context, "Forward_groupbuying", hashmap1);
+            // Shows the share popup; every share case below, and buttonCancel, set it back to
+            // INVISIBLE.
+            activity.popupLayout.setVisibility(View.VISIBLE);
+            break;
+
+        case R.id.buttonBack:
+            activity.exit();
+            break;
+
+        // Each category case stores a tab index first and only then calls finishToMainTabs.
+        case R.id.categoryLavel0:
+            ((ShihuoPadApplication)activity.getApplication()).setTabIndex(201);
+            ((ShihuoPadApplication)activity.context.getApplicationContext()).finishToMainTabs();
+            break;
+
+        case R.id.categoryLavel1:
+            ((ShihuoPadApplication)activity.getApplication()).setTabIndex(202);
+            ((ShihuoPadApplication)activity.context.getApplicationContext()).finishToMainTabs();
+            break;
+
+        case R.id.categoryLavel2:
+            ((ShihuoPadApplication)activity.getApplication()).setTabIndex(203);
+            ((ShihuoPadApplication)activity.context.getApplicationContext()).finishToMainTabs();
+            break;
+
+        case R.id.categoryLavel3:
+            ((ShihuoPadApplication)activity.getApplication()).setTabIndex(204);
+            ((ShihuoPadApplication)activity.context.getApplicationContext()).finishToMainTabs();
+            break;
+
+        case R.id.buttonSetting:
+            MobclickAgent.onEvent(activity.context, "set_click");
+            ActivityRouter.open(activity.context, 104, null);
+            break;
+
+        case R.id.weixinShare:
+            // The WeChat helper is created on first use and kept on the activity for later shares.
+            if(activity.weChat == null)
+                activity.weChat = new WeChatShare(activity.context);
+            // htmlBitmap holds whatever BitmapLoadThread has stored so far, so a share made before
+            // that thread finishes sends the earlier value.
+            activity.weChat.shareWebpage("我在 识货 发现一款不错的商品："+activity.newsTitle,
+                s, activity.htmlBitmap, false);
+            activity.popupLayout.setVisibility(View.INVISIBLE);
+            break;
+
+        case R.id.weixinSharePyq:
+            if(activity.weChat == null)
+                activity.weChat = new WeChatShare(activity.context);
+            // Same share as weixinShare, except the final flag is true.
+            activity.weChat.shareWebpage("我在 识货 发现一款不错的商品："+activity.newsTitle,
+                s, activity.htmlBitmap, true);
+            activity.popupLayout.setVisibility(View.INVISIBLE);
+            break;
+
+        case R.id.qzoneShare:
+            // The QZone and QQ shares pass the image path rather than a bitmap, and both reuse one
+            // lazily created favoriteHelper.
+            if(activity.favoriteHelper == null)
+                activity.favoriteHelper = new FavoriteShare(activity.context);
+            activity.favoriteHelper.shareToQzone(activity.getResources().getString(R.string.app_name),
+                s, "我在 识货 发现一款不错的商品："+activity.newsTitle, activity.imagePath);
+            activity.popupLayout.setVisibility(View.INVISIBLE);
+            break;
+
+        case R.id.qqFriendsShare:
+            if(activity.favoriteHelper == null)
+                activity.favoriteHelper = new FavoriteShare(activity.context);
+            activity.favoriteHelper.shareToQq(activity.getResources().getString(R.string.app_name),
+                s, "我在 识货 发现一款不错的商品："+activity.newsTitle, activity.imagePath);
+            activity.popupLayout.setVisibility(View.INVISIBLE);
+            break;
+
+        case R.id.loginButton:
+            // The first click builds the share object from the cache file and the text; later
+            // clicks reuse it through publish. The link follows the title with no separator.
+            if (activity.loginHelper == null)
+            {
+                File file = (new CacheDirectory(activity.context)).getCacheFile();
+                activity.loginHelper = new QzoneShare(activity.context, file.toString(), "我在 识货 发现一款不错的商品："+activity.newsTitle+s);
+            }
+            else
+            {
+                File file1 = (new CacheDirectory(activity.context)).getCacheFile();
+                activity.loginHelper.publish(file1.toString(), "我在 识货 发现一款不错的商品："+activity.newsTitle+s);
+            }
+            activity.popupLayout.setVisibility(View.INVISIBLE);
+            break;
+
+        case R.id.sinaWeiboShare:
+            if (activity.shareManager == null)
+            {
+                activity.shareManager = new SinaWeiboShare(activity.context,
+                    (new StringBuilder("我在 识货 发现一款不错的商品："+activity.newsTitle)).append(s).toString(),
+                    activity.bitmap);
+                // If the activity was recreated from saved state, the launching intent goes to
+                // handleWeiboResponse; this needs context to be an Activity.
+                if (activity.savedState != null)
+                    activity.shareManager.getShareApi().handleWeiboResponse(((Activity)activity.context).getIntent(), activity);
+            }
+            else
+            {
+                activity.shareManager.shareToWeibo((new StringBuilder("我在 识货 发现一款不错的商品："+activity.newsTitle)).append(s).toString(), activity.bitmap);
+            }
+            activity.popupLayout.setVisibility(View.INVISIBLE);
+            break;
+
+        case R.id.textMessageShare:
+            // An smsto URI without a number leaves the choice of recipient to the user.
+            Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:"));
+            intent.putExtra("sms_body", "我在 识货 发现一款不错的商品："+activity.newsTitle+s);
+            activity.startActivity(intent);
+            activity.popupLayout.setVisibility(View.INVISIBLE);
+            break;
+
+        case R.id.emailShare:
+            File file2 = (new CacheDirectory(activity.context)).getCacheFile();
+            Intent intent3 = new Intent("android.intent.action.SEND");
+            intent3.setData(Uri.parse("mailto:"));
+            intent3.putExtra(Intent.EXTRA_SUBJECT, "我在 识货 发现一款不错的商品：");
+            intent3.putExtra(Intent.EXTRA_TEXT, activity.newsTitle+s);
+            intent3.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file2));
+            // The MIME type follows the cache file's extension, falling back to octet-stream for
+            // anything other than .gz or .txt.
+            if (file2.getName().endsWith(".gz"))
+                intent3.setType("application/x-gzip");
+            else if(file2.getName().endsWith(".txt"))
+                intent3.setType("text/plain");
+            else
+                intent3.setType("application/octet-stream");
+            activity.startActivity(intent3);
+            activity.popupLayout.setVisibility(View.INVISIBLE);
+            break;
+
+        // Copies only the link, not the title, then confirms with a toast.
+        case R.id.shareLinkCopy:
+            ((ClipboardManager)activity.getSystemService("clipboard")).setText(s);
+            Toast.makeText(activity.context, R.string.url_copied_hint, Toast.LENGTH_SHORT).show();
+            activity.popupLayout.setVisibility(View.INVISIBLE);
+            break;
+
+        case R.id.buttonCancel:
+            activity.popupLayout.setVisibility(View.INVISIBLE);
+            break;
+
+        case R.id.attent:
+            // The timer is cancelled first so that no further tick runs after finishCountdown.
+            activity.timer.cancel();
+            TuangouDetailActivity.finishCountdown(activity);
+            break;
+
+        default:
+            break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.welrozo.shihuohd.activity;
+
+import android.text.format.DateUtils;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Pull-down-to-refresh listener for the detail/article list.
+ * Updates the label and triggers a refresh load.
+ */
+final class DetailRefreshListener implements com.handmark.pulltorefresh.library.j {
+
+    final HaitaoDetailActivity activity;
+
+    DetailRefreshListener(HaitaoDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * On pull-down, a DateUtils-formatted current time goes to refreshBase.h().a, then page 1 is
+     * requested.
+     */
+    @Override
+    public final void a(PullToRefreshBase refreshBase) {
+        String timestamp = DateUtils.formatDateTime(
+                activity.context,
+                System.currentTimeMillis(),
+                524305);
+
+        refreshBase.h().a(timestamp);
+        // Always restarts from page 1. It passes false, whereas the retry button passes true.
+        activity.switchLoadState(false, HaitaoDetailActivity.STATE_PULL_DOWN, 1);
+    }
+}

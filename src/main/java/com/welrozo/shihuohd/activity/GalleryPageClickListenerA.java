@@ -1,0 +1,20 @@
+package com.welrozo.shihuohd.activity;
+
+import android.view.View;
+
+final class GalleryPageClickListenerA implements View.OnClickListener {    
+	private final int rowIndex;
+	final CollectionRowAdapter adapter;
+	
+	GalleryPageClickListenerA(CollectionRowAdapter adapter, int rowIndex) {
+		this.adapter = adapter;
+		this.rowIndex = rowIndex;
+	}
+	
+	    @Override
+	    public final void onClick(View view) {
+	    	// Each row holds four items and this is the third one. For example, row 2 maps to item
+	    	// 10.
+	    	adapter.rowClickListener.onItemClick(rowIndex * 4 + 2);
+	    }
+	}

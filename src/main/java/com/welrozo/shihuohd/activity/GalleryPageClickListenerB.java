@@ -1,0 +1,19 @@
+package com.welrozo.shihuohd.activity;
+
+import android.view.View;
+
+final class GalleryPageClickListenerB implements View.OnClickListener {    
+	private final int rowIndex;
+	final CollectionRowAdapter adapter;
+	
+	GalleryPageClickListenerB(CollectionRowAdapter adapter, int rowIndex) {
+		this.adapter = adapter;
+		this.rowIndex = rowIndex;
+	}
+	
+	    @Override
+	    public final void onClick(View view) {
+	    	// Fourth item of a four-item row. For example, row 2 maps to item 11.
+	    	adapter.rowClickListener.onItemClick(rowIndex * 4 + 3);
+	    }
+	}

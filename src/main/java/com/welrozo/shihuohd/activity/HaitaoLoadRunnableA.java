@@ -1,0 +1,30 @@
+package com.welrozo.shihuohd.activity;
+
+final class HaitaoLoadRunnableA implements Runnable {	
+	
+    final HaitaoDetailActivity activity;	
+	
+    HaitaoLoadRunnableA(HaitaoDetailActivity activity) {    	
+        this.activity = activity;	        
+    } 
+	
+    @Override
+    public final void run() { 
+    	
+    	// The fetch runs on this thread, and the result is posted to uiHandler. An exception posts
+    	// nothing, so the screen keeps its current state.
+    	try {
+			boolean dataReady = HaitaoDetailActivity.fetchDetail(activity); 
+	
+			if(dataReady) {			
+				activity.uiHandler.post(new HaitaoLoadSuccessRunnableA(this));  
+			} 
+			else {		
+				activity.uiHandler.post(new HaitaoLoadFailureRunnableA(this)); 
+			}			  	
+		}
+		catch (Exception e) {
+			
+		}
+    }
+}

@@ -1,0 +1,20 @@
+package com.welrozo.shihuohd.activity;
+
+final class HaitaoLoadSuccessRunnableA implements Runnable {	
+	
+    final HaitaoLoadRunnableA loader;	
+	
+    HaitaoLoadSuccessRunnableA(HaitaoLoadRunnableA loader) {    	
+        this.loader = loader;	        
+    }   
+
+    @Override
+    public final void run() {			
+    	
+    	// Views are made visible before setupDetailView and loadDetail fill them.
+    	loader.activity.scrollView.setVisibility(android.widget.ScrollView.VISIBLE);
+    	loader.activity.contentLayout.setVisibility(android.widget.LinearLayout.VISIBLE);	
+		loader.activity.setupDetailView();	
+		loader.activity.loadDetail();		
+    }
+}

@@ -1,0 +1,31 @@
+package com.welrozo.shihuohd.activity;
+
+final class HaitaoRefreshRunnableB implements Runnable {  
+
+    final HaitaoDetailActivity activity;  
+  
+    HaitaoRefreshRunnableB(HaitaoDetailActivity activity) {     
+        this.activity = activity;         
+    } 
+    
+	@Override
+	final public void run() {	
+    	
+		// Same as HaitaoRefreshRunnableA, except that an initial load installs a retry listener
+		// instead of resetting the loading view. The state always ends at IDLE.
+		if(activity.loadState == HaitaoDetailActivity.STATE_INITIAL_LOAD) {	
+			activity.listView.setVisibility(android.widget.ListView.GONE);
+			com.welrozo.shihuohd.data.AppConfig.findCache.clear();
+			activity.listLoadingView.setRetryListener(new HaitaoRetryClickListener(this));      
+			com.welrozo.shihuohd.data.AppConfig.findTotal = 1;
+		}
+		else if(activity.loadState == HaitaoDetailActivity.STATE_PULL_DOWN) {
+			activity.listRefresher.refresh();
+		}
+		else if(activity.loadState == HaitaoDetailActivity.STATE_PULL_UP) {
+			activity.listLoadingView.loadMore();
+		} 
+		
+		activity.loadState = HaitaoDetailActivity.STATE_IDLE;	
+    }        
+}

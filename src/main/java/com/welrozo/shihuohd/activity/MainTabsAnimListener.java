@@ -1,0 +1,43 @@
+package com.welrozo.shihuohd.activity;
+
+import android.view.animation.Animation;
+
+/**
+ * Keeps the menu state flags in step with the show and hide animation.
+ */
+final class MainTabsAnimListener
+  implements Animation.AnimationListener
+{
+  final MainTabsActivity activity;
+
+  MainTabsAnimListener(MainTabsActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  public final void onAnimationEnd(Animation animation)
+  {
+    // menuShown flips at the end of every animation. State 1 means hidden and state 0 means shown,
+    // matching the click listener's toggle.
+    if (MainTabsActivity.menuShown)
+    {
+      MainTabsActivity.menuState = 1;
+      MainTabsActivity.menuShown = false;
+      // 4 is INVISIBLE, so the list keeps its layout space.
+      MainTabsActivity.menuList.setVisibility(4);
+    } else {
+      MainTabsActivity.menuState = 0;
+      MainTabsActivity.menuShown = true;
+    }
+  }
+
+  public final void onAnimationRepeat(Animation animation)
+  {
+  }
+
+  public final void onAnimationStart(Animation animation)
+  {
+    // State 2 blocks menu toggles until onAnimationEnd runs.
+    MainTabsActivity.menuState = 2;
+  }
+}

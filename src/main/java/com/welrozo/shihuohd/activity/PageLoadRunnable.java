@@ -1,0 +1,23 @@
+package com.welrozo.shihuohd.activity;
+
+final class PageLoadRunnable implements Runnable {
+
+	final CollectionActivity activity;
+	private final int page;
+	
+	PageLoadRunnable(CollectionActivity activity, int page) {
+		this.activity = activity;
+		this.page = page;
+	}
+	
+    @Override
+    public final void run() {
+		try {
+			// Exceptions from loadGroupon are dropped here and do not leave this runnable.
+			activity.loadGroupon(page);
+		}
+		catch (Exception ignored) {
+
+		}
+    }
+}

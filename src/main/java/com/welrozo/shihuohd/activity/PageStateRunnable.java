@@ -1,0 +1,35 @@
+package com.welrozo.shihuohd.activity;
+
+import com.welrozo.shihuohd.data.AppConfig;
+
+/**
+ * Updates the list views for the current load state,
+ * then resets the state to idle.
+ */
+final class PageStateRunnable implements Runnable {
+
+    final HaitaoDetailActivity activity;
+
+    PageStateRunnable(HaitaoDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Initial load hides the list, empties findCache, shows retry and resets findTotal to 1.
+        // Pull-down only calls pullToRefresh.p().
+        if (activity.loadState == HaitaoDetailActivity.STATE_INITIAL_LOAD) {
+            activity.listView.setVisibility(8);
+            AppConfig.findCache.clear();
+            activity.listLoadingView.showRetry(new RetryClickListener(this));
+            AppConfig.findTotal = 1;
+        } else if (activity.loadState == HaitaoDetailActivity.STATE_PULL_DOWN) {
+            activity.pullToRefresh.p();
+        } else if (activity.loadState == HaitaoDetailActivity.STATE_PULL_UP) {
+            activity.listLoadingView.stopLoading();
+        }
+
+        // Always ends at STATE_IDLE, whatever state it started in.
+        activity.loadState = HaitaoDetailActivity.STATE_IDLE;
+    }
+}

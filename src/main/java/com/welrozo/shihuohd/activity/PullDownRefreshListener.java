@@ -1,0 +1,32 @@
+package com.welrozo.shihuohd.activity;
+
+import android.text.format.DateUtils;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.j;
+
+/**
+ * 下拉刷新监听器
+ */
+final class PullDownRefreshListener implements j {
+
+	final SaleDetailActivity activity;
+
+	PullDownRefreshListener(SaleDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(PullToRefreshBase refreshView) {
+		// The current time is formatted and passed to refreshView.h().a before switchState runs.
+		String time = DateUtils.formatDateTime(this.activity.appContext,
+				System.currentTimeMillis(), 524305);
+		refreshView.h().a(time);
+		// false with LOAD_REFRESH and 1.
+		this.activity.switchState(
+				false,
+				SaleDetailActivity.LOAD_REFRESH,
+				Integer.valueOf(1).intValue());
+	}
+
+}

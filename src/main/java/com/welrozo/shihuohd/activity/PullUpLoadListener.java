@@ -1,0 +1,28 @@
+package com.welrozo.shihuohd.activity;
+
+import com.handmark.pulltorefresh.library.h;
+import com.welrozo.shihuohd.data.AppConfig;
+
+/**
+ * 上拉加载监听器
+ */
+final class PullUpLoadListener implements h {
+
+	final SaleDetailActivity activity;
+
+	PullUpLoadListener(SaleDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a() {
+		// The progress view is shown before switchState runs. youhuiTotal 20 makes the third
+		// argument 21.
+		this.activity.progressView.show();
+		this.activity.switchState(
+				false,
+				SaleDetailActivity.LOAD_MORE,
+				Integer.valueOf(AppConfig.youhuiTotal + 1));
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.welrozo.shihuohd.activity;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+final class PullUpLoadListener2 implements PullToRefreshBase.OnLastItemVisibleListener {
+
+	final CollectionActivity activity;
+	
+	PullUpLoadListener2(CollectionActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onLastItemVisible() {
+        activity.loadingView.showLoading();
+        // Asks for the page after the last loaded one. activity.page only advances when the result
+        // arrives, so a second trigger before then asks for the same page.
+        activity.requestPage(false, CollectionActivity.LOAD_RETRY, activity.page + 1);
+	} 
+}

@@ -1,0 +1,19 @@
+package com.welrozo.shihuohd.activity;
+
+import android.view.View;
+
+final class RetryClickListener3 implements View.OnClickListener {
+
+	final CollectionRefreshRunnable task;
+	
+	RetryClickListener3(CollectionRefreshRunnable task) {
+		this.task = task;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// Retries as a full refresh from page 1, matching the list cleared before the retry view
+		// was shown.
+		task.activity.requestPage(true, CollectionActivity.LOAD_REFRESH, 1);
+	}
+}

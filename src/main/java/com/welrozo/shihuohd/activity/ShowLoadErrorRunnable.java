@@ -1,0 +1,26 @@
+package com.welrozo.shihuohd.activity;
+
+import android.widget.Toast;
+
+import com.welrozo.shihuohd.R;
+
+/**
+ * 显示加载错误的runnable
+ */
+final class ShowLoadErrorRunnable implements Runnable {
+	final InitialLoadTask task;
+
+	ShowLoadErrorRunnable(InitialLoadTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void run() {
+		// Duration 0 is Toast.LENGTH_SHORT.
+		Toast.makeText(this.task.activity.appContext,
+				R.string.toastShowGotoNetwork, Integer.valueOf(0).intValue())
+				.show();
+		// A failed load always leaves the detail screen.
+		this.task.activity.closeDetail();
+	}
+}

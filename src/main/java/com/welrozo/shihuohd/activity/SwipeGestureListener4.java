@@ -1,0 +1,39 @@
+package com.welrozo.shihuohd.activity;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+final class SwipeGestureListener4 extends GestureDetector.SimpleOnGestureListener {
+
+	final CollectionActivity activity;
+	
+	SwipeGestureListener4(CollectionActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final boolean onDown(MotionEvent arg0) {
+		// Returning false here means the listener does not consume the down event.
+		return false;
+	}
+	
+	@Override
+	public final boolean onFling(MotionEvent e1, MotionEvent e2, 
+			float velocityX, float velocityY) {
+		
+		    // Either event may be null, for example when the down event was not delivered; such
+		    // flings are ignored.
+		    if (e2 == null || e1 == null) {
+		        return false;
+		    } else {
+		        // Only a left-to-right swipe longer than imageWidth and faster than pageSize
+		        // horizontally goes to the previous page.
+		        if ((e2.getX() - e1.getX()) > activity.imageWidth) {
+		            if (Math.abs(velocityX) > activity.pageSize)
+		                activity.gotoPreviousPage();
+		        }
+		    }
+		    // Always returns false, so the fling is never consumed.
+		    return false;	
+	}
+}

@@ -1,0 +1,29 @@
+package com.welrozo.shihuohd.fragment;
+
+import com.welrozo.shihuohd.data.AppConfig;
+
+final class ClearAndReloadRunnable implements Runnable {
+    final HaiTaoFragment.HaitaoTabFragment owner;
+
+    ClearAndReloadRunnable(HaiTaoFragment.HaitaoTabFragment haitaotabfragment) {
+        owner = haitaotabfragment;
+    }
+
+    @Override
+    public final void run() {
+        // Undoes the UI of the load that failed, chosen by loadState.
+        if (owner.loadState == HaiTaoFragment.HaitaoTabFragment.STATE_REFRESH) {
+            owner.listView.setVisibility(8);
+            AppConfig.findCache.clear();
+            owner.statusView.showError(new RetryClickListener(this));
+            // findTotal goes back to 1, so the next load-more asks for page 2.
+            AppConfig.findTotal = 1;
+        } else if (owner.loadState == HaiTaoFragment.HaitaoTabFragment.STATE_LOAD_MORE) {
+            owner.pullList.p();
+        } else if (owner.loadState == HaiTaoFragment.HaitaoTabFragment.STATE_RELOAD) {
+            owner.statusView.reset();
+        }
+        // This runs on every path, even when loadState matched no branch above.
+        owner.loadState = HaiTaoFragment.HaitaoTabFragment.STATE_IDLE;
+    }
+}

@@ -1,0 +1,23 @@
+package com.welrozo.shihuohd.fragment;
+
+import android.view.View;
+
+/**
+ * Click handler for slot one of a Find row.
+ */
+final class FindGridItemClickListener implements View.OnClickListener {
+	private final int position;
+	final FindGridAdapter adapter;
+
+	FindGridItemClickListener(FindGridAdapter adapter,
+			int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Turns the row back into the flat index. Row 3 gives item 12.
+		adapter.itemClickListener.onPageSelected(position * 4);
+	}
+}

@@ -1,0 +1,28 @@
+package com.welrozo.shihuohd.fragment;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.welrozo.shihuohd.imageloader.ImageLoadCallback;
+
+final class ImageTagCallbackB implements ImageLoadCallback {
+    final FindGridAdapter owner;
+
+    ImageTagCallbackB(FindGridAdapter findGridAdapter) {
+        this.owner = findGridAdapter;
+    }
+
+    @Override
+    public final void setBitmap(Bitmap bitmap, String str) {
+        // Only a view that still carries this tag gets the bitmap. If no view has the tag, the
+        // bitmap is dropped.
+        ImageView imageview = (ImageView) owner.fragment.context.findViewWithTag(str);
+        if (imageview != null) {
+            try {
+                imageview.setImageBitmap(bitmap);
+            } catch (OutOfMemoryError outofmemoryerror) {
+                imageview.setImageDrawable(null);
+            }
+        }
+    }
+}

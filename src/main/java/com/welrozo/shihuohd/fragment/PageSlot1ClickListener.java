@@ -1,0 +1,22 @@
+package com.welrozo.shihuohd.fragment;
+
+import android.view.View;
+
+/**
+ * Each page holds four items, and this listener handles slot 1. For example, page 2 selects item
+ * 2*4+1 = 9.
+ */
+final class PageSlot1ClickListener implements View.OnClickListener {
+    final FindGridAdapter owner;
+    private final int pageIndex;
+
+    PageSlot1ClickListener(FindGridAdapter findGridAdapter1, int i) {
+        this.owner = findGridAdapter1;
+        this.pageIndex = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        owner.itemClickListener.onItemSelected(pageIndex * 4 + 1);
+    }
+}

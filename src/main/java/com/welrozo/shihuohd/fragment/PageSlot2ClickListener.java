@@ -1,0 +1,22 @@
+package com.welrozo.shihuohd.fragment;
+
+import android.view.View;
+
+/**
+ * Each page holds four items, and this listener handles slot 2. For example, page 2 selects item
+ * 2*4+2 = 10.
+ */
+final class PageSlot2ClickListener implements View.OnClickListener {
+    final FindGridAdapter owner;
+    private final int pageIndex;
+
+    PageSlot2ClickListener(FindGridAdapter findGridAdapter, int i) {
+        this.owner = findGridAdapter;
+        this.pageIndex = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        owner.itemClickListener.onItemSelected(pageIndex * 4 + 2);
+    }
+}

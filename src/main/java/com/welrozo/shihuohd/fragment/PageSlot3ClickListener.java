@@ -1,0 +1,22 @@
+package com.welrozo.shihuohd.fragment;
+
+import android.view.View;
+
+/**
+ * Each page holds four items, and this listener handles slot 3. For example, page 2 selects item
+ * 2*4+3 = 11.
+ */
+final class PageSlot3ClickListener implements View.OnClickListener {
+    final FindGridAdapter owner;
+    private final int pageIndex;
+
+    PageSlot3ClickListener(FindGridAdapter findGridAdapter, int i) {
+        this.owner = findGridAdapter;
+        this.pageIndex = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        owner.itemClickListener.onItemSelected(pageIndex * 4 + 3);
+    }
+}

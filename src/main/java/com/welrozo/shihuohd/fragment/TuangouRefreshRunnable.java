@@ -1,0 +1,19 @@
+package com.welrozo.shihuohd.fragment;
+
+final class TuangouRefreshRunnable implements Runnable {
+	final TuangouFragment.TuangouTabFragment fragment;
+	
+	TuangouRefreshRunnable(TuangouFragment.TuangouTabFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Any Exception from refreshTagTabs is swallowed here, so none escapes run.
+	 */
+	public final void run() {
+		try {
+			TuangouFragment.TuangouTabFragment.refreshTagTabs(this.fragment);
+		} catch (Exception e) {
+		}
+	}
+}

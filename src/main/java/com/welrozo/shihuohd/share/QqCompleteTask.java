@@ -1,0 +1,24 @@
+package com.welrozo.shihuohd.share;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+final class QqCompleteTask implements Runnable {
+	final QqShareListener listener;
+	private final Activity activity;
+	private final Object result;
+
+	QqCompleteTask(QqShareListener listener, Activity activity, Object result) {
+		this.listener = listener;
+		this.activity = activity;
+		this.result = result;
+	}
+
+	/**
+	 * Calls toString on the result directly, so a null result throws NullPointerException.
+	 */
+	public final void run() {
+		Toast.makeText(activity, "onComplete: " + result.toString(),
+				Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,33 @@
+package com.welrozo.shihuohd.share;
+
+import android.app.Activity;
+
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
+/**
+ * SDK callbacks may arrive off the UI thread, so each one is posted with runOnUiThread before any
+ * toast is shown.
+ */
+final class QqShareListener implements IUiListener {
+	final QqShareTask task;
+	private final Activity activity;
+
+	QqShareListener(QqShareTask task, Activity activity) {
+		this.task = task;
+		this.activity = activity;
+	}
+
+	public final void onCancel() {
+		activity.runOnUiThread(new QqCancelTask(this, activity));
+	}
+
+	public final void onComplete(Object result) {
+		activity.runOnUiThread(new QqCompleteTask(this, activity, result));
+	}
+
+	public final void onError(UiError error) {
+		activity.runOnUiThread(new QqErrorTask(this, activity, error));
+		
+	}
+}
