@@ -19,6 +19,8 @@ import com.welrozo.shihuohd.share.QqShare;
 import com.welrozo.shihuohd.share.WeChatShare;
 import com.welrozo.shihuohd.share.WeiboShare;
 
+import com.umeng.analytics.MobclickAgent;
+
 import java.io.File;
 import java.util.HashMap;
 
@@ -50,44 +52,44 @@ final class ActionBarClickListener implements View.OnClickListener {
 					+ ".html";
 		}
 		switch (v.getId()) {
-			case R.id.text_discount:
+			case R.id.tab_layout_discount:
 				((ShihuoPadApplication) this.activity.getApplication())
 						.setTabIndex(201);
 				((ShihuoPadApplication) this.activity.appContext
 						.getApplicationContext()).finishToMainTabs();
 				break;
-			case R.id.text_stamp:
+			case R.id.tab_layout_search:
 				((ShihuoPadApplication) this.activity.getApplication())
 						.setTabIndex(202);
 				((ShihuoPadApplication) this.activity.appContext
 						.getApplicationContext()).finishToMainTabs();
 				break;
-			case R.id.text_discover:
+			case R.id.tab_layout_found:
 				((ShihuoPadApplication) this.activity.getApplication())
 						.setTabIndex(203);
 				((ShihuoPadApplication) this.activity.appContext
 						.getApplicationContext()).finishToMainTabs();
 				break;
-			case R.id.text_collection:
+			case R.id.tab_layout_other:
 				((ShihuoPadApplication) this.activity.getApplication())
 						.setTabIndex(204);
 				((ShihuoPadApplication) this.activity.appContext
 						.getApplicationContext()).finishToMainTabs();
 				break;
-			case R.id.text_setting:
+			case R.id.tab_layout_all:
 				// The analytics event is sent before the settings route (104) opens.
-				com.umeng.a.a_2.a(this.activity.appContext, "set_click");
+				MobclickAgent.onEvent(this.activity.appContext, "set_click");
 				ActivityRouter.open(this.activity.appContext, 104, null);
 				break;
-			case R.id.text_back:
+			case R.id.top_share_button:
 				this.activity.closeDetail();
 				break;
-			case R.id.next_page:
+			case R.id.btn_detail:
 				// Requests the page after currentPage.
-				SaleDetailActivity.loadNextPage(this.activity,
+				SaleDetailActivity.showContentPage(this.activity,
 						this.activity.currentPage + 1);
 				break;
-			case R.id.text_go_activity:
+			case R.id.btn_go:
 				// The analytics event name depends on title: discover, sea, or discount for
 				// anything else. fromID is itemId as a string.
 				if (SaleDetailActivity.title.equals(this.activity
@@ -95,18 +97,18 @@ final class ActionBarClickListener implements View.OnClickListener {
 					HashMap hashMap5 = new HashMap();
 					hashMap5.put("fromID", new StringBuilder().append(
 							SaleDetailActivity.itemId).toString());
-					com.umeng.a.a_2.a(this.activity.appContext, "quickbuy_found", hashMap5);
+					MobclickAgent.onEvent(this.activity.appContext, "quickbuy_found", hashMap5);
 				} else if (SaleDetailActivity.title.equals(this.activity
 						.getResources().getString(R.string.tab_sea))) {
 					HashMap hashMap6 = new HashMap();
 					hashMap6.put("fromID", new StringBuilder().append(
 							SaleDetailActivity.itemId).toString());
-					com.umeng.a.a_2.a(this.activity.appContext, "quickbuy_sea", hashMap6);
+					MobclickAgent.onEvent(this.activity.appContext, "quickbuy_sea", hashMap6);
 				} else {
 					HashMap hashMap7 = new HashMap();
 					hashMap7.put("fromID", new StringBuilder().append(
 							SaleDetailActivity.itemId).toString());
-					com.umeng.a.a_2.a(this.activity.appContext, "quickbuy_discount",
+					MobclickAgent.onEvent(this.activity.appContext, "quickbuy_discount",
 							hashMap7);
 				}
 				// After the event, route 105 opens with goUrl under the key "URL".
@@ -114,34 +116,34 @@ final class ActionBarClickListener implements View.OnClickListener {
 				goToBundle.putString("URL", this.activity.goUrl);
 				ActivityRouter.open(this.activity.appContext, 105, goToBundle);
 				break;
-			case R.id.text_share:
+			case R.id.btn_share:
 				// Same title-based event naming as above, then the share popup opens.
 				if (SaleDetailActivity.title.equals(this.activity
 						.getResources().getString(R.string.tab_discover))) {
 					HashMap hashMap2 = new HashMap();
 					hashMap2.put("fromID", new StringBuilder().append(
 							SaleDetailActivity.itemId).toString());
-					com.umeng.a.a_2.a(this.activity.appContext, "Forward_found", hashMap2);
+					MobclickAgent.onEvent(this.activity.appContext, "Forward_found", hashMap2);
 				} else if (SaleDetailActivity.title.equals(this.activity
 						.getResources().getString(R.string.tab_sea))) {
 					HashMap hashMap3 = new HashMap();
 					hashMap3.put("fromID", new StringBuilder().append(
 							SaleDetailActivity.itemId).toString());
-					com.umeng.a.a_2.a(this.activity.appContext, "Forward_sea", hashMap3);
+					MobclickAgent.onEvent(this.activity.appContext, "Forward_sea", hashMap3);
 				} else {
 					HashMap hashMap4 = new HashMap();
 					hashMap4.put("fromID", new StringBuilder().append(
 							SaleDetailActivity.itemId).toString());
-					com.umeng.a.a_2.a(this.activity.appContext, "Forward_discount",
+					MobclickAgent.onEvent(this.activity.appContext, "Forward_discount",
 							hashMap4);
 				}
 				this.activity.popupLayout.setVisibility(View.VISIBLE);
 				break;
-			case R.id.popup_cancel:
+			case R.id.btn_share_cancel:
 				// Cancel and every share option hide the popup with INVISIBLE, not GONE.
 				this.activity.popupLayout.setVisibility(View.INVISIBLE);
 				break;
-			case R.id.wechat_friends:
+			case R.id.btn_share_weixin:
 				// The WeChat helper is created on first use and shared by both WeChat buttons. The
 				// last argument is false for friends and true for moments.
 				if (this.activity.socialShareHelper == null)
@@ -152,7 +154,7 @@ final class ActionBarClickListener implements View.OnClickListener {
 						detailPath1, this.activity.footerBitmap, false);
 				this.activity.popupLayout.setVisibility(View.INVISIBLE);
 				break;
-			case R.id.wechat_moments:
+			case R.id.btn_share_weixinquan:
 				if (this.activity.socialShareHelper == null)
 					this.activity.socialShareHelper = new WeChatShare(
 							this.activity.appContext);
@@ -161,7 +163,7 @@ final class ActionBarClickListener implements View.OnClickListener {
 						detailPath1, this.activity.footerBitmap, true);
 				this.activity.popupLayout.setVisibility(View.INVISIBLE);
 				break;
-			case R.id.sinaweibo:
+			case R.id.btn_share_sina:
 				// A first tap only goes through the WeiboShare constructor; later taps reuse it
 				// and call shareToWeibo.
 				if (this.activity.weiboAuth == null) {
@@ -183,7 +185,7 @@ final class ActionBarClickListener implements View.OnClickListener {
 				}
 				this.activity.popupLayout.setVisibility(View.INVISIBLE);
 				break;
-			case R.id.qzone:
+			case R.id.btn_share_tencent:
 				// The cached file path and text go to QqPublisher, which is built on first use and
 				// reused after.
 				File localFile3 = new CacheDirectory(this.activity.appContext)
@@ -200,7 +202,7 @@ final class ActionBarClickListener implements View.OnClickListener {
 				}
 				this.activity.popupLayout.setVisibility(View.INVISIBLE);
 				break;
-			case R.id.tencentwb:
+			case R.id.btn_share_qzone:
 				// dialogHelper is created lazily and shared by the tencentwb and qq buttons.
 				if (this.activity.dialogHelper == null) {
 					this.activity.dialogHelper = new QqShare(
@@ -212,7 +214,7 @@ final class ActionBarClickListener implements View.OnClickListener {
 						+ this.activity.newsTitle, this.activity.imgPath480);
 				this.activity.popupLayout.setVisibility(View.INVISIBLE);
 				break;
-			case R.id.qq:
+			case R.id.btn_share_qq:
 				if (this.activity.dialogHelper == null) {
 					this.activity.dialogHelper = new QqShare(
 							this.activity.appContext);
@@ -223,7 +225,7 @@ final class ActionBarClickListener implements View.OnClickListener {
 						+ this.activity.newsTitle, this.activity.imgPath480);
 				this.activity.popupLayout.setVisibility(View.INVISIBLE);
 				break;
-			case R.id.text_message:
+			case R.id.btn_share_sms:
 				// "smsto:" with no number lets the user pick the recipient; the text goes in
 				// sms_body.
 				Uri localUri = Uri.parse("smsto:");
@@ -233,7 +235,7 @@ final class ActionBarClickListener implements View.OnClickListener {
 				this.activity.startActivity(intent3);
 				this.activity.popupLayout.setVisibility(View.INVISIBLE);
 				break;
-			case R.id.text_email:
+			case R.id.btn_share_email:
 				File localFile2 = new CacheDirectory(this.activity.appContext)
 						.getFile();
 				// The cached file is attached, and its MIME type is chosen by extension: .gz,
@@ -255,7 +257,7 @@ final class ActionBarClickListener implements View.OnClickListener {
 				this.activity.startActivity(intent2);
 				this.activity.popupLayout.setVisibility(View.INVISIBLE);
 				break;
-			case R.id.copy_link:
+			case R.id.btn_share_copy:
 				((ClipboardManager) this.activity
 						.getSystemService(Context.CLIPBOARD_SERVICE))
 						.setText(detailPath1);

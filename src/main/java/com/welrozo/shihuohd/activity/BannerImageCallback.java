@@ -16,7 +16,7 @@ final class BannerImageCallback implements ImageLoadCallback {
 	}
 	
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap, String tag) {
+    public final void onImageLoaded(Bitmap bitmap, String tag) {
         try {
             // On OutOfMemoryError the header is cleared instead of letting the error propagate.
             task.activity.headerImage.setImageBitmap(bitmap);

@@ -18,7 +18,7 @@ final class BitmapLoadThread extends Thread
         {
             // Downloads and then shrinks the share thumbnail; until this finishes, htmlBitmap
             // keeps its earlier value.
-            activity.htmlBitmap = activity.dataLoader.downloadBitmap(activity.imagePath);
+            activity.htmlBitmap = activity.dataLoader.loadBitmap(activity.imagePath);
             activity.htmlBitmap = AppUtils.compressToUnder25Kb(activity.htmlBitmap);
         }
     }

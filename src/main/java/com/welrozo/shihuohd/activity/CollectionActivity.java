@@ -17,10 +17,11 @@ import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welrozo.shihuohd.R;
+import com.welrozo.shihuohd.custom.LoadMoreListener;
 import com.welrozo.shihuohd.custom.LoadingOverlay;
 import com.welrozo.shihuohd.custom.PageListener;
 import com.welrozo.shihuohd.data.AppConfig;
-import com.welrozo.shihuohd.data.CollectionResponse;
+import com.welrozo.shihuohd.data.GrouponResponse;
 import com.welrozo.shihuohd.data.ProductItem;
 import com.welrozo.shihuohd.data.ShihuoPadApplication;
 import com.welrozo.shihuohd.imageloader.ActivityRouter;
@@ -134,9 +135,9 @@ public class CollectionActivity extends Activity implements View.OnTouchListener
 			headerLayout.addView(headerImage, headerLayoutParam);
 			pullToRefreshListView = (PullToRefreshListView) findViewById(R.id.list_collection);
 			pullToRefreshListView
-					.a(new PullDownRefreshListener2(this));
+					.setOnRefreshListener(new PullDownRefreshListener2(this));
 			pullToRefreshListView
-					.a(new PullUpLoadListener2(this));
+					.setOnLastItemVisibleListener(new PullUpLoadListener2(this));
 			items = new ArrayList();
 			this.loadList(false);
 			// Right after the request above, loadState is LOAD_REFRESH, so the loading overlay
@@ -177,8 +178,10 @@ public class CollectionActivity extends Activity implements View.OnTouchListener
 	 * keeps the pull-to-refresh list hidden until showList passes true.
 	 */
 	private void loadList(boolean needScrollIntoView) {
-		LoadMoreListener eventListener = new LoadMoreListener(this);
-		listView = (ListView) pullToRefreshListView.j();
+		LoadMoreListener eventListener = new CollectionLoadMoreListener(this);
+		listView = (ListView) pullToRefreshListView.getRefreshableView();
+		// Swipes on the list go to the gesture detector through onTouch.
+		listView.setOnTouchListener(this);
 		listView.setVisibility(View.GONE);
 		adapter = new CollectionRowAdapter(this, context, items, this,
 				eventListener);
@@ -199,11 +202,11 @@ public class CollectionActivity extends Activity implements View.OnTouchListener
 		// and the overlay is shown again if the running load is a refresh or a retry.
 		if (loadState != LOAD_INITIAL) {
 			if (requestState == LOAD_REFRESH) {
-				loadingView.hide();
+				loadingView.hideLoading();
 			} else if (requestState == LOAD_MORE) {
-				pullToRefreshListView.p();
+				pullToRefreshListView.onRefreshComplete();
 			} else if (requestState == LOAD_RETRY) {
-				loadingView.hide();
+				loadingView.hideLoading();
 			}
 			if ((loadState == LOAD_RETRY) || (loadState == LOAD_REFRESH)) {
 				loadingView.showLoading();
@@ -221,33 +224,33 @@ public class CollectionActivity extends Activity implements View.OnTouchListener
 
 	// Fetches one page, posts the matching UI update and returns one of the RESULT_ codes
 	static int loadPage(CollectionActivity activity, int pageIndex) {
-		String url = ApiUrls.collectionUrl(activity.name, pageIndex);
+		String url = ApiUrls.getCollectionsUrl(activity.name, pageIndex);
 		new HttpHelper();
 		String response = HttpHelper.get(url);
 		int result;
 		// Runs on an executor thread, so all UI work is posted to the handler. A null or empty
 		// response counts as a network error.
 		if (response != null && !response.equals("")) {
-			CollectionResponse data = CollectionResponse.parse(activity.context, response);
+			GrouponResponse data = GrouponResponse.parse(activity.context, response);
 			// Only code "0" counts as success. The header is posted before the items, so it runs
 			// first on the handler's queue.
-			if (data != null && data.getCode().equals("0")) {
-				if (data.getHeaderImageUrl() != null && !data.getHeaderImageUrl().equals("")) {
-					activity.handler.post(new ShowHeaderRunnable(activity, data));
+			if (data != null && data.getStatus().equals("0")) {
+				if (data.getLogoPic() != null && !data.getLogoPic().equals("")) {
+					activity.handler.post(new BannerUpdateRunnable(activity, data));
 				}
-				if (data.getItems().size() > 0) {
-					activity.handler.post(new ShowItemsRunnable(activity, data));
+				if (data.getProducts().size() > 0) {
+					activity.handler.post(new CollectionResultRunnable(activity, data));
 					result = RESULT_OK_DATA;
 				} else {
-					activity.handler.post(new ShowEmptyRunnable(activity));
+					activity.handler.post(new CollectionResetRunnable(activity));
 					result = RESULT_EMPTY;
 				}
 			} else {
-				activity.handler.post(new ShowErrorRunnable(activity));
+				activity.handler.post(new CollectionRetryRunnable(activity));
 				result = RESULT_PARSE_ERROR;
 			}
 		} else {
-			activity.handler.post(new ShowNetworkErrorRunnable(activity));
+			activity.handler.post(new CollectionRefreshRunnable(activity));
 			result = RESULT_ERROR;
 		}
 		return result;
@@ -283,7 +286,7 @@ public class CollectionActivity extends Activity implements View.OnTouchListener
 			Bundle extras = new Bundle();
 			// Same "URL" key that BrowserActivity reads.
 			extras.putString("URL", gotUrl);
-			ActivityRouter.startActivity(context, 105, extras);
+			ActivityRouter.open(context, 105, extras);
 		} catch (Exception e) {
 		}
 	}

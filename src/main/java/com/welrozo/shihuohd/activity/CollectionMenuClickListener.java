@@ -24,42 +24,42 @@ final class CollectionMenuClickListener implements View.OnClickListener {
 		
 	        // Each tab button stores its tab index, 201 to 204, on the application before
 	        // finishToMainTabs is called.
-	        case R.id.btn_new:
+	        case R.id.select_all:
 	            ((ShihuoPadApplication) activity.getApplication()).setTabIndex(201);
 	            ((ShihuoPadApplication) activity.context.getApplicationContext()).finishToMainTabs();
 	            break;
 	            
-	        case R.id.btn_category:
+	        case R.id.delete_menu:
 	            ((ShihuoPadApplication) activity.getApplication()).setTabIndex(202);
 	            ((ShihuoPadApplication) activity.context.getApplicationContext()).finishToMainTabs();
 	            break;
 	            
-	        case R.id.btn_groupon:
+	        case R.id.move_menu:
 	            ((ShihuoPadApplication) activity.getApplication()).setTabIndex(203);
 	            ((ShihuoPadApplication) activity.context.getApplicationContext()).finishToMainTabs();
 	            break;
 	            
-	        case R.id.btn_promo:
+	        case R.id.cancel_button:
 	            ((ShihuoPadApplication) activity.getApplication()).setTabIndex(204);
 	            ((ShihuoPadApplication) activity.context.getApplicationContext()).finishToMainTabs();
 	            break;
 	            
 	        // Settings records a "set_click" analytics event and then opens page 104 with no
 	        // extras.
-	        case R.id.btn_setting:
+	        case R.id.edit_menu:
 	            MobclickAgent.onEvent(activity.context, "set_click");
-	            ActivityRouter.startPage(activity.context, 
+	            ActivityRouter.open(activity.context, 
 	            		104, null);
 	            break;
 	            
 	        // Back closes only this screen; the tab buttons instead finish back to the main tabs.
-	        case R.id.btn_back:
+	        case R.id.collect_back:
 	            activity.finish();
 	            break;
 	            
-	        // Refresh goes through the activity's own onRefresh rather than requestPage.
-	        case R.id.btn_refresh:
-	            activity.onRefresh();
+	        // Refresh goes through the activity's own scrollToTop rather than requestPage.
+	        case R.id.collect_edit_layout:
+	            CollectionActivity.scrollToTop(activity);
 	            break;
 		}
 	}

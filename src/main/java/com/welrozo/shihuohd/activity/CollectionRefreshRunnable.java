@@ -25,7 +25,7 @@ final class CollectionRefreshRunnable implements Runnable {
             
         }
         else if(activity.loadState == CollectionActivity.LOAD_MORE) {
-            activity.pullToRefreshListView.p();
+            activity.pullToRefreshListView.onRefreshComplete();
         }
         else if(activity.loadState == CollectionActivity.LOAD_RETRY) {
             activity.loadingView.hideLoading();

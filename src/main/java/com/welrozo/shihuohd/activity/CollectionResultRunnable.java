@@ -27,7 +27,7 @@ final class CollectionResultRunnable implements Runnable {
             for (int i = 0; i < response.getProducts().size(); i++) {
                 activity.items.add((ProductItem) response.getProducts().get(i));
             }
-            activity.setAdapter();
+            CollectionActivity.showList(activity);
             activity.loadingView.hideLoading();
             activity.page = 1;
         }
@@ -37,9 +37,9 @@ final class CollectionResultRunnable implements Runnable {
             for (int i = 0; i < response.getProducts().size(); i++) {
                 activity.items.add((ProductItem) response.getProducts().get(i));
             }
-            activity.setAdapter();
+            CollectionActivity.showList(activity);
             activity.listView.setVisibility(View.VISIBLE);
-            activity.pullToRefreshListView.p();
+            activity.pullToRefreshListView.onRefreshComplete();
             activity.page = 1;
         }
         else if(activity.loadState == CollectionActivity.LOAD_RETRY) {

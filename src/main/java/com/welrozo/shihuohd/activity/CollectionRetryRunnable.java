@@ -23,7 +23,7 @@ final class CollectionRetryRunnable implements Runnable {
             activity.page = 1;
         }
         else if(activity.loadState == CollectionActivity.LOAD_MORE) {
-            activity.pullToRefreshListView.p();
+            activity.pullToRefreshListView.onRefreshComplete();
         }
         else if(activity.loadState == CollectionActivity.LOAD_RETRY) {
             activity.loadingView.hideLoading();

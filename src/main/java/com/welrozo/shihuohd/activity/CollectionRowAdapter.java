@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.welrozo.shihuohd.R;
 import com.welrozo.shihuohd.custom.LoadMoreListener;
-import com.welrozo.shihuohd.custom.OnPageSelectListener;
+import com.welrozo.shihuohd.custom.PageListener;
 import com.welrozo.shihuohd.data.ProductItem;
 
 import java.util.ArrayList;
@@ -24,12 +24,12 @@ final class CollectionRowAdapter extends BaseAdapter {
     private ArrayList items;
     private LoadMoreListener loadMoreListener;
     
-    OnPageSelectListener rowClickListener;
+    PageListener rowClickListener;
 	
 	final CollectionActivity activity;
 
 	public CollectionRowAdapter(CollectionActivity activity, Context context, ArrayList items, 
-			OnPageSelectListener rowClickListener, LoadMoreListener loadMoreListener) {
+			PageListener rowClickListener, LoadMoreListener loadMoreListener) {
 		this.activity = activity;
         inflater = LayoutInflater.from(context);
         this.items = items;

@@ -13,7 +13,7 @@ final class ContentLoadThread extends Thread {
 	public final void run() {
 		// If imgPath is null or empty, no load happens and footerBitmap keeps its earlier value.
 		if (activity.imgPath != null && !activity.imgPath.equals("")) {
-			activity.footerBitmap = activity.cacheHelper.loadFooterBitmap(activity.imgPath);
+			activity.footerBitmap = activity.cacheHelper.loadBitmap(activity.imgPath);
 			activity.footerBitmap = AppUtils.compressToUnder25Kb(activity.footerBitmap);
 		}
 	}

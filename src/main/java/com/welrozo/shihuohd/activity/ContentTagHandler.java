@@ -31,13 +31,13 @@ final class ContentTagHandler implements Html.TagHandler {
 			} else {
 				int endIndex = output.length();
 				try {
-					// Each closing myUrl takes the next urlSpans entry in order. urlIndex advances
+					// Each closing myUrl takes the next urlSpans entry in order. index advances
 					// only after a span is set, so tags beyond the last URL get no span.
-					ClickableSpan clickSpan = new LinkClickableSpan(activity.urlSpans[activity.urlIndex].getURL(),
+					ClickableSpan clickSpan = new LinkClickableSpan(activity.urlSpans[activity.index].getURL(),
 							activity.context);
 					output.setSpan(clickSpan, startIndex, endIndex,
 							Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-					activity.urlIndex++;
+					activity.index++;
 				} catch (Exception e) {
 					// 当出现匹配的标签多于网址时的出错处理，这种情况不一定是bug。
 				}

@@ -40,7 +40,7 @@ final class ContentViewBuilder implements Runnable
                 ImageView imageview = new ImageView(loader.activity.context);
                 imageview.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
                 // The callback sets the image height when the bitmap is delivered.
-                loader.activity.imageLoader.displayImage(imageview, (String)loader.activity.rightList.get(k), new InlineImageCallback(this, imageview), null);
+                loader.activity.imageLoader.loadImage(imageview, (String)loader.activity.rightList.get(k), new InlineImageCallback(this, imageview), null);
                 loader.activity.contentLayout.addView(imageview, layoutparams3);
             }
         }
@@ -53,12 +53,12 @@ final class ContentViewBuilder implements Runnable
                 android.widget.LinearLayout.LayoutParams layoutparams2 = new android.widget.LinearLayout.LayoutParams(new android.widget.RelativeLayout.LayoutParams(-1, -2));
                 ImageView imageview1 = new ImageView(loader.activity.context);
                 imageview1.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
-                loader.activity.imageLoader.displayImage(imageview1, (String)loader.activity.rightList.get(l), new TailImageCallback(this, imageview1), null);
+                loader.activity.imageLoader.loadImage(imageview1, (String)loader.activity.rightList.get(l), new TailImageCallback(this, imageview1), null);
                 loader.activity.contentLayout.addView(imageview1, layoutparams2);
             }
 
         }
         // The loading view is dismissed only after every view has been added.
-        loader.activity.loadingView.dismiss();
+        loader.activity.loadingView.hideLoading();
     }
 }

@@ -13,6 +13,6 @@ final class CountdownFinishedRunnable implements Runnable
     public final void run()
     {
         // Runs on the handler after the timer was cancelled at zero.
-        TuangouDetailActivity.finishCountdown(task.activity);
+        TuangouDetailActivity.openGoUrl(task.activity);
     }
 }

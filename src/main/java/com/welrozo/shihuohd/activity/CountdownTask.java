@@ -16,6 +16,6 @@ final class CountdownTask extends TimerTask
     {
         // Each tick lowers time by one, then refreshes the countdown text.
         activity.time = -1L + activity.time;
-        TuangouDetailActivity.updateCountdownText(activity);
+        TuangouDetailActivity.refreshCountdown(activity);
     }
 }

@@ -18,7 +18,7 @@ final class CountdownTimerTask extends TimerTask
         activity.countdown = -1 + activity.countdown;
         activity.handler.post(new CountdownTextUpdater(this));
         // The timer stops only when countdown hits exactly zero; the text update showing 0 is
-        // posted before finishCountdown.
+        // posted before openGoUrl.
         if (activity.countdown == 0)
         {
             activity.timer.cancel();

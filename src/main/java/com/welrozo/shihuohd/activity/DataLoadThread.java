@@ -13,7 +13,7 @@ final class DataLoadThread extends Thread {
 	 */
 	public final void run() {
 		if (activity.imgPath480 != null && !activity.imgPath480.equals("")) {
-			activity.headerBitmap = activity.cacheHelper.loadHeaderBitmap(activity.imgPath480);
+			activity.headerBitmap = activity.cacheHelper.loadBitmap(activity.imgPath480);
 		}
 	}
 }

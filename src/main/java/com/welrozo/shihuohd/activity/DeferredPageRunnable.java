@@ -18,7 +18,7 @@ final class DeferredPageRunnable implements Runnable {
         try {
             // Exceptions are dropped, so a failure is never reported back to whoever posted this
             // runnable.
-            HaitaoDetailActivity.access$4500(this.activity, this.action);
+            HaitaoDetailActivity.loadListPage(this.activity, this.action);
         } catch (Exception e) {
             // Ignore
         }

@@ -17,6 +17,6 @@ final class DescriptionLoadThread extends Thread
   public final void run()
   {
     if ((this.activity.imagePath480 != null) && (!this.activity.imagePath480.equals("")))
-      this.activity.headerBitmap = this.activity.imageCache.getBitmap(this.activity.imagePath480);
+      this.activity.headerBitmap = this.activity.imageCache.loadBitmap(this.activity.imagePath480);
   }
 }

@@ -11,9 +11,9 @@ import android.widget.Toast;
 import com.welrozo.shihuohd.R;
 import com.welrozo.shihuohd.data.AppConfig;
 import com.welrozo.shihuohd.data.ShihuoPadApplication;
-import com.welrozo.shihuohd.share.FavoriteShare;
-import com.welrozo.shihuohd.share.QzoneShare;
-import com.welrozo.shihuohd.share.SinaWeiboShare;
+import com.welrozo.shihuohd.share.QqPublisher;
+import com.welrozo.shihuohd.share.QqShare;
+import com.welrozo.shihuohd.share.WeiboShare;
 import com.welrozo.shihuohd.share.WeChatShare;
 import com.welrozo.shihuohd.imageloader.ActivityRouter;
 import com.welrozo.shihuohd.imageloader.CacheDirectory;
@@ -44,55 +44,55 @@ final class DetailClickListener implements OnClickListener
         // mobileGrouponUrl followed by 123 and ".html".
         switch (view.getId())
         {
-        case R.id.quickbuy:
+        case R.id.btn_go:
             // The event carries the product id as a string under fromID and is logged before the
             // buy page opens.
             HashMap hashmap = new HashMap();
             hashmap.put("fromID", (new StringBuilder()).append(activity.productId).toString());
             MobclickAgent.onEvent(activity.context, "quickbuy_groupbuying", hashmap);
-            TuangouDetailActivity.openBuyPage(activity);
+            TuangouDetailActivity.copyAnhao(activity);
             break;
 
-        case R.id.fenxiangFolded:
+        case R.id.btn_share:
             HashMap hashmap1 = new HashMap();
             hashmap1.put("fromID", (new StringBuilder()).append(activity.productId).toString());
             MobclickAgent.onEvent(activity.context, "Forward_groupbuying", hashmap1);
-            // Shows the share popup; every share case below, and buttonCancel, set it back to
+            // Shows the share popup; every share case below, and the cancel button, set it back to
             // INVISIBLE.
             activity.popupLayout.setVisibility(View.VISIBLE);
             break;
 
-        case R.id.buttonBack:
+        case R.id.go_back_button:
             activity.exit();
             break;
 
         // Each category case stores a tab index first and only then calls finishToMainTabs.
-        case R.id.categoryLavel0:
+        case R.id.buy_button:
             ((ShihuoPadApplication)activity.getApplication()).setTabIndex(201);
             ((ShihuoPadApplication)activity.context.getApplicationContext()).finishToMainTabs();
             break;
 
-        case R.id.categoryLavel1:
+        case R.id.copy_button:
             ((ShihuoPadApplication)activity.getApplication()).setTabIndex(202);
             ((ShihuoPadApplication)activity.context.getApplicationContext()).finishToMainTabs();
             break;
 
-        case R.id.categoryLavel2:
+        case R.id.wechat_button:
             ((ShihuoPadApplication)activity.getApplication()).setTabIndex(203);
             ((ShihuoPadApplication)activity.context.getApplicationContext()).finishToMainTabs();
             break;
 
-        case R.id.categoryLavel3:
+        case R.id.favorite_button:
             ((ShihuoPadApplication)activity.getApplication()).setTabIndex(204);
             ((ShihuoPadApplication)activity.context.getApplicationContext()).finishToMainTabs();
             break;
 
-        case R.id.buttonSetting:
+        case R.id.share_button:
             MobclickAgent.onEvent(activity.context, "set_click");
             ActivityRouter.open(activity.context, 104, null);
             break;
 
-        case R.id.weixinShare:
+        case R.id.btn_share_weixin:
             // The WeChat helper is created on first use and kept on the activity for later shares.
             if(activity.weChat == null)
                 activity.weChat = new WeChatShare(activity.context);
@@ -103,53 +103,53 @@ final class DetailClickListener implements OnClickListener
             activity.popupLayout.setVisibility(View.INVISIBLE);
             break;
 
-        case R.id.weixinSharePyq:
+        case R.id.btn_share_weixinquan:
             if(activity.weChat == null)
                 activity.weChat = new WeChatShare(activity.context);
-            // Same share as weixinShare, except the final flag is true.
+            // Same share as the chat button, except the final flag is true.
             activity.weChat.shareWebpage("我在 识货 发现一款不错的商品："+activity.newsTitle,
                 s, activity.htmlBitmap, true);
             activity.popupLayout.setVisibility(View.INVISIBLE);
             break;
 
-        case R.id.qzoneShare:
+        case R.id.btn_share_qzone:
             // The QZone and QQ shares pass the image path rather than a bitmap, and both reuse one
             // lazily created favoriteHelper.
             if(activity.favoriteHelper == null)
-                activity.favoriteHelper = new FavoriteShare(activity.context);
+                activity.favoriteHelper = new QqShare(activity.context);
             activity.favoriteHelper.shareToQzone(activity.getResources().getString(R.string.app_name),
                 s, "我在 识货 发现一款不错的商品："+activity.newsTitle, activity.imagePath);
             activity.popupLayout.setVisibility(View.INVISIBLE);
             break;
 
-        case R.id.qqFriendsShare:
+        case R.id.btn_share_qq:
             if(activity.favoriteHelper == null)
-                activity.favoriteHelper = new FavoriteShare(activity.context);
+                activity.favoriteHelper = new QqShare(activity.context);
             activity.favoriteHelper.shareToQq(activity.getResources().getString(R.string.app_name),
                 s, "我在 识货 发现一款不错的商品："+activity.newsTitle, activity.imagePath);
             activity.popupLayout.setVisibility(View.INVISIBLE);
             break;
 
-        case R.id.loginButton:
+        case R.id.btn_share_tencent:
             // The first click builds the share object from the cache file and the text; later
             // clicks reuse it through publish. The link follows the title with no separator.
             if (activity.loginHelper == null)
             {
-                File file = (new CacheDirectory(activity.context)).getCacheFile();
-                activity.loginHelper = new QzoneShare(activity.context, file.toString(), "我在 识货 发现一款不错的商品："+activity.newsTitle+s);
+                File file = (new CacheDirectory(activity.context)).getFile();
+                activity.loginHelper = new QqPublisher(activity.context, file.toString(), "我在 识货 发现一款不错的商品："+activity.newsTitle+s);
             }
             else
             {
-                File file1 = (new CacheDirectory(activity.context)).getCacheFile();
+                File file1 = (new CacheDirectory(activity.context)).getFile();
                 activity.loginHelper.publish(file1.toString(), "我在 识货 发现一款不错的商品："+activity.newsTitle+s);
             }
             activity.popupLayout.setVisibility(View.INVISIBLE);
             break;
 
-        case R.id.sinaWeiboShare:
+        case R.id.btn_share_sina:
             if (activity.shareManager == null)
             {
-                activity.shareManager = new SinaWeiboShare(activity.context,
+                activity.shareManager = new WeiboShare(activity.context,
                     (new StringBuilder("我在 识货 发现一款不错的商品："+activity.newsTitle)).append(s).toString(),
                     activity.bitmap);
                 // If the activity was recreated from saved state, the launching intent goes to
@@ -164,7 +164,7 @@ final class DetailClickListener implements OnClickListener
             activity.popupLayout.setVisibility(View.INVISIBLE);
             break;
 
-        case R.id.textMessageShare:
+        case R.id.btn_share_sms:
             // An smsto URI without a number leaves the choice of recipient to the user.
             Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:"));
             intent.putExtra("sms_body", "我在 识货 发现一款不错的商品："+activity.newsTitle+s);
@@ -172,8 +172,8 @@ final class DetailClickListener implements OnClickListener
             activity.popupLayout.setVisibility(View.INVISIBLE);
             break;
 
-        case R.id.emailShare:
-            File file2 = (new CacheDirectory(activity.context)).getCacheFile();
+        case R.id.btn_share_email:
+            File file2 = (new CacheDirectory(activity.context)).getFile();
             Intent intent3 = new Intent("android.intent.action.SEND");
             intent3.setData(Uri.parse("mailto:"));
             intent3.putExtra(Intent.EXTRA_SUBJECT, "我在 识货 发现一款不错的商品：");
@@ -192,20 +192,20 @@ final class DetailClickListener implements OnClickListener
             break;
 
         // Copies only the link, not the title, then confirms with a toast.
-        case R.id.shareLinkCopy:
+        case R.id.btn_share_copy:
             ((ClipboardManager)activity.getSystemService("clipboard")).setText(s);
             Toast.makeText(activity.context, R.string.url_copied_hint, Toast.LENGTH_SHORT).show();
             activity.popupLayout.setVisibility(View.INVISIBLE);
             break;
 
-        case R.id.buttonCancel:
+        case R.id.btn_share_cancel:
             activity.popupLayout.setVisibility(View.INVISIBLE);
             break;
 
-        case R.id.attent:
-            // The timer is cancelled first so that no further tick runs after finishCountdown.
+        case R.id.detail_buy_button:
+            // The timer is cancelled first so that no further tick runs after openGoUrl.
             activity.timer.cancel();
-            TuangouDetailActivity.finishCountdown(activity);
+            TuangouDetailActivity.openGoUrl(activity);
             break;
 
         default:

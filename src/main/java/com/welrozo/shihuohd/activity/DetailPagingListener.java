@@ -17,7 +17,7 @@ final class DetailPagingListener implements LoadMoreListener {
 
     @Override
     public final void onLoadMore() {
-        activity.listLoadingView.startLoading();
+        activity.listLoadingView.show();
         // Same request as DetailLoadMoreListener. For example, a findTotal of 1 loads page 2.
         activity.switchLoadState(false, HaitaoDetailActivity.STATE_PULL_UP, AppConfig.findTotal + 1);
     }

@@ -8,7 +8,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * Pull-down-to-refresh listener for the detail/article list.
  * Updates the label and triggers a refresh load.
  */
-final class DetailRefreshListener implements com.handmark.pulltorefresh.library.j {
+final class DetailRefreshListener implements PullToRefreshBase.OnRefreshListener {
 
     final HaitaoDetailActivity activity;
 
@@ -17,17 +17,17 @@ final class DetailRefreshListener implements com.handmark.pulltorefresh.library.
     }
 
     /**
-     * On pull-down, a DateUtils-formatted current time goes to refreshBase.h().a, then page 1 is
+     * On pull-down, a DateUtils-formatted current time becomes the last-updated label, then page 1 is
      * requested.
      */
     @Override
-    public final void a(PullToRefreshBase refreshBase) {
+    public final void onRefresh(PullToRefreshBase refreshBase) {
         String timestamp = DateUtils.formatDateTime(
                 activity.context,
                 System.currentTimeMillis(),
                 524305);
 
-        refreshBase.h().a(timestamp);
+        refreshBase.getLoadingLayoutProxy().setLastUpdatedLabel(timestamp);
         // Always restarts from page 1. It passes false, whereas the retry button passes true.
         activity.switchLoadState(false, HaitaoDetailActivity.STATE_PULL_DOWN, 1);
     }

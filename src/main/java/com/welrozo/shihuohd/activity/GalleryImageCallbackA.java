@@ -18,8 +18,8 @@ final class GalleryImageCallbackA implements ImageLoadCallback {
 	}
 
 	@Override
-	public final void onBitmapLoaded(Bitmap bitmap, String remoteUrl) {
-		ImageView image = (ImageView) adapter.activity.context
+	public final void onImageLoaded(Bitmap bitmap, String remoteUrl) {
+		ImageView image = (ImageView) adapter.activity.listView
 				.findViewWithTag(remoteUrl);
 		if (image != null) {
 			try {

@@ -17,8 +17,8 @@ final class GalleryImageCallbackC implements ImageLoadCallback {
 	}
 	
 	    @Override
-	    public final void onBitmapLoaded(Bitmap bitmap, String remoteUrl) {
-	    	ImageView image = (ImageView)adapter.activity.context.findViewWithTag(remoteUrl);
+	    public final void onImageLoaded(Bitmap bitmap, String remoteUrl) {
+	    	ImageView image = (ImageView)adapter.activity.listView.findViewWithTag(remoteUrl);
 	        if(image != null) {        	        	    	  	
 	        	try {
 	        		image.setImageBitmap(bitmap);

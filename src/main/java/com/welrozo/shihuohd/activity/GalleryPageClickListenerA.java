@@ -15,6 +15,6 @@ final class GalleryPageClickListenerA implements View.OnClickListener {
 	    public final void onClick(View view) {
 	    	// Each row holds four items and this is the third one. For example, row 2 maps to item
 	    	// 10.
-	    	adapter.rowClickListener.onItemClick(rowIndex * 4 + 2);
+	    	adapter.rowClickListener.onPageSelected(rowIndex * 4 + 2);
 	    }
 	}

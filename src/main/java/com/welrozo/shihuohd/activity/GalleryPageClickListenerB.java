@@ -14,6 +14,6 @@ final class GalleryPageClickListenerB implements View.OnClickListener {
 	    @Override
 	    public final void onClick(View view) {
 	    	// Fourth item of a four-item row. For example, row 2 maps to item 11.
-	    	adapter.rowClickListener.onItemClick(rowIndex * 4 + 3);
+	    	adapter.rowClickListener.onPageSelected(rowIndex * 4 + 3);
 	    }
 	}

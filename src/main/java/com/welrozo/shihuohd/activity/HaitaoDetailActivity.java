@@ -29,15 +29,15 @@ import com.welrozo.shihuohd.R;
 import com.welrozo.shihuohd.custom.ListLoadingFooter;
 import com.welrozo.shihuohd.custom.LoadingOverlay;
 import com.welrozo.shihuohd.data.AppConfig;
-import com.welrozo.shihuohd.data.DiscountDetail;
-import com.welrozo.shihuohd.data.FindDetail;
-import com.welrozo.shihuohd.data.ProductListResult;
+import com.welrozo.shihuohd.data.ArticleDetail;
+import com.welrozo.shihuohd.data.ArticleList;
+import com.welrozo.shihuohd.data.GoodsDetail;
 import com.welrozo.shihuohd.data.ShihuoPadApplication;
+import com.welrozo.shihuohd.imageloader.ApiUrls;
 import com.welrozo.shihuohd.imageloader.AppUtils;
 import com.welrozo.shihuohd.imageloader.DataCache;
 import com.welrozo.shihuohd.imageloader.HttpHelper;
 import com.welrozo.shihuohd.imageloader.ImageLoader;
-import com.welrozo.shihuohd.imageloader.UrlBuilder;
 import com.welrozo.shihuohd.share.QqPublisher;
 import com.welrozo.shihuohd.share.QqShare;
 import com.welrozo.shihuohd.share.WeChatShare;
@@ -133,17 +133,17 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 			// when the body is non-empty and the status is "0". Otherwise they keep their values
 			// and false is returned.
 			boolean loaded = false;
-			String url = UrlBuilder.detailUrl("youhui", productId);
+			String url = ApiUrls.getDetailByIdUrl("youhui", productId);
 			new HttpHelper();
-			String json = HttpHelper.doGet(url);
+			String json = HttpHelper.get(url);
 			if (json != null && !json.equals("")) {
-				DiscountDetail detail = DiscountDetail.parse(activity.context, json);
+				ArticleDetail detail = ArticleDetail.parse(activity.context, json);
 				if (detail != null && detail.getStatus().equals("0")) {
 					activity.newsTitle = detail.getTitle();
-					activity.subTitle = detail.getSubTitle();
+					activity.subTitle = detail.getSubtitle();
 					activity.content = detail.getContent();
 					activity.goUrl = detail.getGoUrl();
-					activity.imagePath480 = detail.getImagePath480();
+					activity.imagePath480 = detail.getThumbPath();
 					activity.goWebsite = detail.getGoWebsite();
 					loaded = true;
 				}
@@ -157,17 +157,17 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 		static boolean loadFindDetail(HaitaoDetailActivity activity) {
 			// This follows the same rules as loadDiscountDetail, but goWebsite is left as it was.
 			boolean loaded = false;
-			String url = UrlBuilder.detailUrl("find", productId);
+			String url = ApiUrls.getDetailByIdUrl("find", productId);
 			new HttpHelper();
-			String json = HttpHelper.doGet(url);
+			String json = HttpHelper.get(url);
 			if (json != null && !json.equals("")) {
-				FindDetail detail = FindDetail.parse(json, activity.context);
+				GoodsDetail detail = GoodsDetail.parse(json, activity.context);
 				if (detail != null && detail.getStatus().equals("0")) {
 					activity.newsTitle = detail.getTitle();
-					activity.subTitle = detail.getSubTitle();
-					activity.content = detail.getContent();
+					activity.subTitle = detail.getPrice();
+					activity.content = detail.getIntro();
 					activity.goUrl = detail.getGoUrl();
-					activity.imagePath480 = detail.getImagePath480();
+					activity.imagePath480 = detail.getThumbPath();
 					loaded = true;
 				}
 			}
@@ -192,7 +192,7 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 					listLoadingView.hide();
 				}
 				else if (state == STATE_PULL_DOWN) {
-					pullListView.p();
+					pullListView.onRefreshComplete();
 				} 
 				else if (state == STATE_PULL_UP) {
 					listLoadingView.hide();
@@ -238,10 +238,10 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 			int imageEnd = page * 10;
 			if (activity.imageUrls.size() <= imageEnd) {
 				imageEnd = activity.imageUrls.size();
-				((Button) activity.findViewById(R.id.load_more_button)).setVisibility(View.GONE);
+				((Button) activity.findViewById(R.id.btn_detail)).setVisibility(View.GONE);
 			} else {
-				((Button) activity.findViewById(R.id.load_more_button)).setVisibility(View.VISIBLE);
-				((Button) activity.findViewById(R.id.load_more_button)).setOnClickListener(activity.clickListener);
+				((Button) activity.findViewById(R.id.btn_detail)).setVisibility(View.VISIBLE);
+				((Button) activity.findViewById(R.id.btn_detail)).setOnClickListener(activity.clickListener);
 			}
 			int textEnd = page * 10;
 			if (activity.itemTexts.size() < textEnd) {
@@ -272,8 +272,8 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 								RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 						ImageView imageView = new ImageView(activity.context);
 						imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-						activity.imageLoader.displayImage(imageView, (String) activity.imageUrls.get(index),
-								new InlineImageCallback(activity, imageView), null);
+						activity.imageLoader.loadImage(imageView, (String) activity.imageUrls.get(index),
+								new DetailImageFitCallback(activity, imageView), null);
 						activity.listContainer.addView(imageView, imageParams);
 					}
 				}
@@ -281,7 +281,7 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 			// 图片多于文字段落时，剩余图片单独追加
 			if (imageEnd > textEnd) {
 				if (textEnd <= (page - 1) * 10) {
-					textEnd = imageEnd - (page - 1) * 10;
+					textEnd = (page - 1) * 10;
 				}
 				// From here textEnd serves as the image index. Each image from it up to imageEnd
 				// is added without a paragraph.
@@ -290,8 +290,8 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 							RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 					ImageView imageView = new ImageView(activity.context);
 					imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-					activity.imageLoader.displayImage(imageView, (String) activity.imageUrls.get(textEnd),
-							new ExtraImageCallback(activity, imageView), null);
+					activity.imageLoader.loadImage(imageView, (String) activity.imageUrls.get(textEnd),
+							new DetailImageFitCallbackAlt(activity, imageView), null);
 					activity.listContainer.addView(imageView, imageParams);
 				}
 			}
@@ -305,30 +305,30 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 		static int loadListPage(HaitaoDetailActivity activity, int pageNum) {
 			// A non-empty searchKey takes precedence over categoryKey.
 			String url = activity.searchKey != null && !activity.searchKey.equals("")
-					? UrlBuilder.searchListUrl(activity.searchKey, pageNum)
-					: UrlBuilder.listUrl(activity.categoryKey, pageNum);
+					? ApiUrls.buildSearchYouhuiFindUrl(activity.searchKey, pageNum)
+					: ApiUrls.buildFindNewsUrl(activity.categoryKey, pageNum);
 			new HttpHelper();
-			String json = HttpHelper.doGet(url);
+			String json = HttpHelper.get(url);
 			int result;
 			// Mapping: a null or empty body gives RESULT_NETWORK_ERROR. An unparsed body or a
 			// status other than "0" gives RESULT_SERVER_ERROR. Status "0" with no items gives
 			// RESULT_EMPTY. Every outcome posts exactly one runnable to the main thread.
 			if (json != null && !json.equals("")) {
-				ProductListResult list = ProductListResult.parse(activity.context, json);
+				ArticleList list = ArticleList.parse(activity.context, json);
 				if (list != null && list.getStatus().equals("0")) {
-					if (list.getItems().size() > 0) {
-						activity.uiHandler.post(new ShowListRunnable(activity, list));
+					if (list.getArticles().size() > 0) {
+						activity.uiHandler.post(new ListDataUpdater(activity, list));
 						result = RESULT_DATA;
 					} else {
-						activity.uiHandler.post(new EmptyListRunnable(activity));
+						activity.uiHandler.post(new HaitaoRefreshRunnableA(activity));
 						result = RESULT_EMPTY;
 					}
 				} else {
-					activity.uiHandler.post(new ServerErrorRunnable(activity));
+					activity.uiHandler.post(new HaitaoRefreshRunnableB(activity));
 					result = RESULT_SERVER_ERROR;
 				}
 			} else {
-				activity.uiHandler.post(new NetworkErrorRunnable(activity));
+				activity.uiHandler.post(new PageStateRunnable(activity));
 				result = RESULT_NETWORK_ERROR;
 			}
 			return result;
@@ -364,20 +364,20 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 			new DescriptionLoadThread(this).start();
 			new ImageUrlLoadThread(this).start(); 
 				
-			((Button)findViewById(R.id.bt_buy)).setOnClickListener(clickListener);
-			((Button)findViewById(R.id.back_to_buy)).setOnClickListener(clickListener);
+			((Button)findViewById(R.id.btn_go)).setOnClickListener(clickListener);
+			((Button)findViewById(R.id.btn_share)).setOnClickListener(clickListener);
 			
-			((ImageButton)findViewById(R.id.sinab)).setOnClickListener(clickListener);
-			((ImageButton)findViewById(R.id.sinasharebt1)).setOnClickListener(clickListener);
-			((ImageButton)findViewById(R.id.wechatb)).setOnClickListener(clickListener);
-			((ImageButton)findViewById(R.id.wechatsharebt1)).setOnClickListener(clickListener);
-			((ImageButton)findViewById(R.id.qqb)).setOnClickListener(clickListener);
-			((ImageButton)findViewById(R.id.qqsharebt1)).setOnClickListener(clickListener);
-			((ImageButton)findViewById(R.id.qzoneb)).setOnClickListener(clickListener);
-			((ImageButton)findViewById(R.id.qzonesharebt1)).setOnClickListener(clickListener);
-			((Button)findViewById(R.id.capture_button)).setOnClickListener(clickListener);
+			((ImageButton)findViewById(R.id.btn_share_sina)).setOnClickListener(clickListener);
+			((ImageButton)findViewById(R.id.btn_share_tencent)).setOnClickListener(clickListener);
+			((ImageButton)findViewById(R.id.btn_share_weixin)).setOnClickListener(clickListener);
+			((ImageButton)findViewById(R.id.btn_share_weixinquan)).setOnClickListener(clickListener);
+			((ImageButton)findViewById(R.id.btn_share_qq)).setOnClickListener(clickListener);
+			((ImageButton)findViewById(R.id.btn_share_qzone)).setOnClickListener(clickListener);
+			((ImageButton)findViewById(R.id.btn_share_sms)).setOnClickListener(clickListener);
+			((ImageButton)findViewById(R.id.btn_share_email)).setOnClickListener(clickListener);
+			((Button)findViewById(R.id.btn_share_copy)).setOnClickListener(clickListener);
 			
-			((Button)findViewById(R.id.closepopbutton)).setOnClickListener(clickListener);
+			((Button)findViewById(R.id.btn_share_cancel)).setOnClickListener(clickListener);
 		}
 		/**
 		 * 加载商品各项信息
@@ -399,7 +399,7 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 		static void closeWithAnimation(HaitaoDetailActivity activity) {
 			activity.finish();
 			// overridePendingTransition has to follow finish() so it replaces the exit animation.
-			activity.overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
+			activity.overridePendingTransition(R.anim.back_left_in, R.anim.back_right_out);
 			((ShihuoPadApplication)activity.context.getApplicationContext()).ensureMainTabs();
 		}
 		/**
@@ -412,7 +412,7 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 			// earlier screens cached.
 			listAdapter = new ProductListAdapter(this, context, AppConfig.findCache, pagingListener);
 			
-			listView = pullListView.j();
+			listView = pullListView.getRefreshableView();
 			// The list is hidden while the adapter and click listener are set, then shown again.
 			listView.setVisibility(View.GONE);
 			listView.setAdapter(listAdapter);
@@ -543,14 +543,14 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 				// If the extras already carry the detail, it is shown at once. Otherwise the
 				// content is hidden and fetched, with the loader chosen by tab title.
 				if (newsTitle != null) {
-					loadingIndicator.show();
+					loadingIndicator.showLoading();
 					setupDetailView();
 					loadDetail();
 				}
 				else {
 					scrollView.setVisibility(View.GONE);
 					contentLayout.setVisibility(View.GONE);
-					loadingIndicator.show();
+					loadingIndicator.showLoading();
 					if(pageTitle.equals(context.getResources().getString(R.string.title_tab_fifth)) || pageTitle.equals(context.getResources().getString(R.string.title_tab_search))){
 					executor.submit(new HaitaoLoadRunnableA(this));
 					} else {//折扣情报
@@ -573,18 +573,18 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 			// default.
 			if (pageTitle
 					.equals(getResources().getString(R.string.title_tab_desk))) {
-				tabFound.setBackgroundResource(R.drawable.nav_button_icon3_hover);
+				tabFound.setBackgroundResource(R.drawable.find_btn_1);
 			} else if (pageTitle.equals(getResources().getString(
 					R.string.title_tab_search))) {
-				tabSearch.setBackgroundResource(R.drawable.nav_button_icon6_hover);
+				tabSearch.setBackgroundResource(R.drawable.haitao_btn_1);
 			} else {
-				tabDiscount.setBackgroundResource(R.drawable.nav_button_icon2_hover);
+				tabDiscount.setBackgroundResource(R.drawable.sale_btn_1);
 			}
 			// Set a listener to be invoked when the list should be refreshed.
 			pullListView = (PullToRefreshListView)findViewById(R.id.grid_refresh_view_f);
-			pullListView.a(new DetailRefreshListener(this));
+			pullListView.setOnRefreshListener(new DetailRefreshListener(this));
 			// Add an end-of-list listener
-			pullListView.a(new DetailLoadMoreListener(this));
+			pullListView.setOnLastItemVisibleListener(new DetailLoadMoreListener(this));
 			// With no cached items the list restarts. findTotal 0 gives page 0 + 1 = 1, and both
 			// keys are cleared, so neither search nor category key is used.
 			if (AppConfig.findCache == null || AppConfig.findCache.size() <= 0) {

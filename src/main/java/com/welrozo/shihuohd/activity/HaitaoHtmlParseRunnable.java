@@ -17,7 +17,7 @@ final class HaitaoHtmlParseRunnable implements Runnable {
 			// The first parse of the unchanged HTML collects link spans in document order; the tag
 			// handler then reads them by index.
 			CharSequence html = Html.fromHtml(activity.content);	        
-			activity.urlSpans = HaitaoDetailActivity.extractUrlSpans(html);
+			activity.urlSpans = HaitaoDetailActivity.getUrlSpans(html);
 			activity.imageUrls = com.welrozo.shihuohd.imageloader.AppUtils.extractImageUrls(activity.content);	
 		
 			// Matching is case-sensitive, so upper-case tags are not renamed.

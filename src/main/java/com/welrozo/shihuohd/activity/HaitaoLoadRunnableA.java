@@ -14,7 +14,7 @@ final class HaitaoLoadRunnableA implements Runnable {
     	// The fetch runs on this thread, and the result is posted to uiHandler. An exception posts
     	// nothing, so the screen keeps its current state.
     	try {
-			boolean dataReady = HaitaoDetailActivity.fetchDetail(activity); 
+			boolean dataReady = HaitaoDetailActivity.loadFindDetail(activity); 
 	
 			if(dataReady) {			
 				activity.uiHandler.post(new HaitaoLoadSuccessRunnableA(this));  

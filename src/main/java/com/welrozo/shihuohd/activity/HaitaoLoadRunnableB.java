@@ -14,7 +14,7 @@ final class HaitaoLoadRunnableB implements Runnable {
     	// Runs fetchDetailAlt off the main thread and posts the outcome. If it throws, neither
     	// runnable is posted.
     	try {
-			boolean dataReady = HaitaoDetailActivity.fetchDetailAlt(activity); 
+			boolean dataReady = HaitaoDetailActivity.loadDiscountDetail(activity); 
 	
 			if(dataReady) {			
 				activity.uiHandler.post(new HaitaoLoadSuccessRunnableB(this));  

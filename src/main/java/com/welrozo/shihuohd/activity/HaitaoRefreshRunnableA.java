@@ -16,14 +16,14 @@ final class HaitaoRefreshRunnableA implements Runnable {
 		if(activity.loadState == HaitaoDetailActivity.STATE_INITIAL_LOAD) {	
 			activity.listView.setVisibility(android.widget.ListView.GONE);
 			com.welrozo.shihuohd.data.AppConfig.findCache.clear();
-			activity.listLoadingView.reset();
+			activity.listLoadingView.showEmpty();
 			com.welrozo.shihuohd.data.AppConfig.findTotal = 1;
 		}
 		else if(activity.loadState == HaitaoDetailActivity.STATE_PULL_DOWN) {
-			activity.listRefresher.refresh();
+			activity.pullListView.onRefreshComplete();
 		}
 		else if(activity.loadState == HaitaoDetailActivity.STATE_PULL_UP) {
-			activity.listLoadingView.loadMore();
+			activity.listLoadingView.hide();
 		} 
 		
 		activity.loadState = HaitaoDetailActivity.STATE_IDLE;

@@ -23,7 +23,7 @@ final class HtmlParseTask implements Runnable {
 			// Links and image URLs are taken from the unaltered content, before the tags are
 			// renamed below.
 			this.activity.urlSpans = SaleDetailActivity
-					.extractUrlSpans(Html.fromHtml(this.activity.content));
+					.getUrlSpans(Html.fromHtml(this.activity.content));
 			this.activity.imageUrls = AppUtils
 					.extractImageUrls(this.activity.content);
 			// The renamed tags are unknown to Html.fromHtml, so it hands them to tagHandler.
@@ -38,7 +38,7 @@ final class HtmlParseTask implements Runnable {
 			// Appends one more myImg so tagHandler also receives a tag after the last text run.
 			this.activity.content = this.activity.content + "<myImg </myImg>";
 			// pageCount is reset before the tagHandler parse runs.
-			this.activity.pageCount = 0;
+			this.activity.currentIndex = 0;
 			Html.fromHtml(this.activity.content, null,
 					this.activity.tagHandler);
 			this.activity.uiHandler.post(new RenderContentRunnable(this));

@@ -1,6 +1,6 @@
 package com.welrozo.shihuohd.activity;
 
-import com.welrozo.shihuohd.util.BitmapUtil;
+import com.welrozo.shihuohd.imageloader.AppUtils;
 
 /**
  * Loads the footer image off the UI thread. A null or empty path leaves footerBitmap unchanged.
@@ -20,7 +20,7 @@ final class ImageUrlLoadThread extends Thread
     if ((this.activity.imagePath != null) && (!this.activity.imagePath.equals(""))) {
       this.activity.footerBitmap = this.activity.imageCache.loadBitmap(this.activity.imagePath);
       // Between these two assignments, footerBitmap briefly holds the uncompressed bitmap.
-      this.activity.footerBitmap = BitmapUtil.compressToUnder25Kb(this.activity.footerBitmap);
+      this.activity.footerBitmap = AppUtils.compressToUnder25Kb(this.activity.footerBitmap);
     }
   }
 }

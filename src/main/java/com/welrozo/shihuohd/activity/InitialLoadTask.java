@@ -16,7 +16,7 @@ final class InitialLoadTask implements Runnable {
 		// Any exception is swallowed, so nothing is posted and the screen stays as it was.
 		try {
 			// Views are never touched here; each outcome is posted to uiHandler instead.
-			if (SaleDetailActivity.isInitialDataReady(this.activity)) {
+			if (SaleDetailActivity.loadDiscountDetail(this.activity)) {
 				this.activity.uiHandler
 						.post(new ShowLoadedContentRunnable(this));
 			} else {

@@ -78,7 +78,7 @@ final class LinkClickSpan extends ClickableSpan {
 					}
 					params.putString("id", articleId);
 					params.putInt("position", SaleDetailActivity.listPosition);
-					ActivityRouter.startActivity(context, 102, params);
+					ActivityRouter.open(context, 102, params);
 				} else if (url.subSequence(0, 28).equals(AppConfig.detailUrl)) {
 					String articleId = url.subSequence(28, url.length() - 5)
 							.toString();
@@ -86,16 +86,16 @@ final class LinkClickSpan extends ClickableSpan {
 					params.putString("title", context.getResources().getString(
 							R.string.logic_find_detail_sigin));
 					params.putString("id", articleId);
-					ActivityRouter.startActivity(context, 102, params);
+					ActivityRouter.open(context, 102, params);
 				} else {
 					Bundle params = new Bundle();
 					params.putString("URL", url);
-					ActivityRouter.startActivity(context, 105, params);
+					ActivityRouter.open(context, 105, params);
 				}
 			} else {
 				Bundle params = new Bundle();
 				params.putString("URL", url);
-				ActivityRouter.startActivity(context, 105, params);
+				ActivityRouter.open(context, 105, params);
 			}
 		}
 	}

@@ -33,7 +33,7 @@ final class ListDataUpdater implements Runnable {
             }
 
             activity.bindList(true);
-            activity.listLoadingView.stopLoading();
+            activity.listLoadingView.hide();
             AppConfig.findTotal = 1;
 
         } else if (activity.loadState == HaitaoDetailActivity.STATE_PULL_DOWN) {
@@ -46,7 +46,7 @@ final class ListDataUpdater implements Runnable {
 
             activity.bindList(true);
             activity.listView.setVisibility(View.VISIBLE);
-            activity.pullToRefresh.p();
+            activity.pullListView.onRefreshComplete();
             AppConfig.findTotal = 1;
 
         } else if (activity.loadState == HaitaoDetailActivity.STATE_PULL_UP) {
@@ -60,7 +60,7 @@ final class ListDataUpdater implements Runnable {
 
             activity.listAdapter.notifyDataSetChanged();
             activity.listView.setVisibility(View.VISIBLE);
-            activity.listLoadingView.stopLoading();
+            activity.listLoadingView.hide();
             // The next pull-up then asks for findTotal + 1.
             AppConfig.findTotal++;
         }

@@ -35,11 +35,11 @@ final class ListPopulator implements Runnable {
         // shown. For example, 14 URLs give 10 images plus the button.
         if (owner.activity.imageUrls.size() > 10) {
             imageCount = 10;
-            ((Button) owner.activity.findViewById(R.id.loadImagesBtn)).setOnClickListener(owner.activity.clickListener);
-            ((Button) owner.activity.findViewById(R.id.loadImagesBtn)).setVisibility(View.VISIBLE);
+            ((Button) owner.activity.findViewById(R.id.btn_detail)).setOnClickListener(owner.activity.clickListener);
+            ((Button) owner.activity.findViewById(R.id.btn_detail)).setVisibility(View.VISIBLE);
         } else {
             imageCount = owner.activity.imageUrls.size();
-            ((Button) owner.activity.findViewById(R.id.loadImagesBtn)).setVisibility(View.GONE);
+            ((Button) owner.activity.findViewById(R.id.btn_detail)).setVisibility(View.GONE);
         }
 
         int textLimit;
@@ -105,7 +105,7 @@ final class ListPopulator implements Runnable {
         }
 
         // Dismissed only after every view has been added.
-        owner.activity.loadingIndicator.dismiss();
-        HaitaoDetailActivity.access$2600(owner.activity);
+        owner.activity.loadingIndicator.hideLoading();
+        HaitaoDetailActivity.resetCurrentPage(owner.activity);
     }
 }

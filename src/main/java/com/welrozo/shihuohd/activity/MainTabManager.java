@@ -33,7 +33,7 @@ final class MainTabManager
   {
     this.activity = activity;
     this.tabHost = tabHost;
-    this.containerId = android.R.attr.theme;
+    this.containerId = R.id.realtabcontent;
     this.tabHost.setOnTabChangedListener(this);
   }
 
@@ -45,12 +45,12 @@ final class MainTabManager
     spec.setContent(new DummyTabFactory(this.activity));
     String tag = spec.getTag();
     TabInfo info = new TabInfo(tag, fragmentClass);
-    // A fragment with this tag may already exist, for example after recreation. It is detached so
-    // it stays hidden until its tab is selected.
+    // A fragment with this tag may already exist, for example after recreation. It is hidden so
+    // it stays out of sight until its tab is selected.
     info.fragment = this.activity.getSupportFragmentManager().findFragmentByTag(tag);
     if ((info.fragment != null) && (!info.fragment.isDetached())) {
       FragmentTransaction ft = this.activity.getSupportFragmentManager().beginTransaction();
-      ft.detach(info.fragment);
+      ft.hide(info.fragment);
       // commitAllowingStateLoss does not throw after state has been saved, but the change may be
       // lost on restore.
       ft.commitAllowingStateLoss();
@@ -102,9 +102,9 @@ final class MainTabManager
       // Icons are swapped only after the tab views exist. The previous tab gets its normal icon
       // and the new one its selected icon.
       if (MainTabsActivity.tabsReady) {
-        ((ImageView)MainTabsActivity.tabImageViews.get(MainTabsActivity.selectedTabIndex)).setImageResource(MainTabsActivity.tabIcons[MainTabsActivity.selectedTabIndex]);
+        ((ImageView)MainTabsActivity.tabImageViews.get(MainTabsActivity.currentTab)).setImageResource(MainTabsActivity.tabIcons[MainTabsActivity.currentTab]);
         ((ImageView)MainTabsActivity.tabImageViews.get(tabIndex)).setImageResource(MainTabsActivity.tabIconsSelected[tabIndex]);
-        MainTabsActivity.selectedTabIndex = tabIndex;
+        MainTabsActivity.currentTab = tabIndex;
       }
 
       switch (tabIndex)

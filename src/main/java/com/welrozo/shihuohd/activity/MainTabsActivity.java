@@ -13,28 +13,25 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TabHost;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.welrozo.shihuohd.R;
 import com.welrozo.shihuohd.custom.MenuList;
 import com.welrozo.shihuohd.custom.MenuSelectListener;
 import com.welrozo.shihuohd.data.AppConfig;
-import com.welrozo.shihuohd.data.BrandItem;
-import com.welrozo.shihuohd.data.BrandMenuResult;
-import com.welrozo.shihuohd.data.GrouponResult;
-import com.welrozo.shihuohd.data.MenuItem;
-import com.welrozo.shihuohd.data.MenuResult;
+import com.welrozo.shihuohd.data.AppVersionInfo;
+import com.welrozo.shihuohd.data.Category;
+import com.welrozo.shihuohd.data.CategoryList;
+import com.welrozo.shihuohd.data.SaleList;
 import com.welrozo.shihuohd.data.ShihuoPadApplication;
-import com.welrozo.shihuohd.data.VersionInfo;
+import com.welrozo.shihuohd.data.YouhuiItem;
+import com.welrozo.shihuohd.data.YouhuiResponse;
 import com.welrozo.shihuohd.database.MenuDao;
 import com.welrozo.shihuohd.fragment.FindFragment;
 import com.welrozo.shihuohd.fragment.HaiTaoFragment;
@@ -43,7 +40,7 @@ import com.welrozo.shihuohd.fragment.TuangouFragment;
 import com.welrozo.shihuohd.helper.ActivityHelper;
 import com.welrozo.shihuohd.imageloader.ApiUrls;
 import com.welrozo.shihuohd.imageloader.AppUtils;
-import com.welrozo.shihuohd.util.HttpHelper;
+import com.welrozo.shihuohd.imageloader.HttpHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -100,17 +97,17 @@ public class MainTabsActivity extends FragmentActivity implements MenuSelectList
       
 	  
 	/** Returns the update info when the server reports a version other than the installed one. */
-	private static VersionInfo checkUpdate() {
-		String url = ApiUrls.getUpdateUrl();
+	static AppVersionInfo getAppVersion() {
+		String url = ApiUrls.getAppVersionUrl();
 		new HttpHelper();
 		String response = HttpHelper.get(url);
 		if (response != null && !response.equals("")) {
-			VersionInfo info = VersionInfo.parse(response);
+			AppVersionInfo info = AppVersionInfo.parse(response);
 			if (info != null && info.getStatus().equals("0") && !info.getVersion().equals("1.0.0")) {
-				// Dots become underscores, e.g. "2.1.0" is kept as "2_1_0". The caller ignores the
-				// return value, so these AppConfig fields are the only lasting result.
-				AppConfig.updateVersion = info.getVersion().replace(".", "_");
-				AppConfig.updateContent = info.getContent();
+				// Dots become underscores, e.g. "2.1.0" is kept as "2_1_0"; the update's file name
+				// ends with it.
+				AppConfig.searchKeyword = info.getVersion().replace(".", "_");
+				AppConfig.updateContent = info.getInstruction();
 				return info;
 			}
 		}
@@ -133,46 +130,46 @@ public class MainTabsActivity extends FragmentActivity implements MenuSelectList
 	}
 	
 	private void loadGrouponData() {
-		String url = ApiUrls.getGrouponUrl();
+		String url = ApiUrls.getOthersGrouponUrl();
 		new HttpHelper();
 		String response = HttpHelper.get(url);
 		if (response != null && !response.equals("")) {
-			GrouponResult result = GrouponResult.parse(response, context);
-			if (result != null && result.getStatus().equals("0") && result.getList().size() > 0) {
-				((ShihuoPadApplication)getApplication()).setGrouponList(result.getList());
+			SaleList result = SaleList.parse(response, context);
+			if (result != null && result.getStatus().equals("0") && result.getDeals().size() > 0) {
+				((ShihuoPadApplication)getApplication()).setGrouponList(result.getDeals());
 			}
 		}
 	}
 	
-	/** Loads the sale and find menus from the server and stores the sale menu in the database. */
+	/** Loads the sale and find menus from the server and stores both in the database. */
 	private void loadMenuData() {
-		String url = ApiUrls.getMenuUrl();
+		String url = ApiUrls.getAllMenusUrl();
 		new HttpHelper();
 		String response = HttpHelper.get(url);
 		if (response != null && !response.equals("")) {
-			MenuResult result = MenuResult.parse(context, response);
+			YouhuiResponse result = YouhuiResponse.parse(context, response);
 			if (result != null && result.getStatus().equals("0")) {
-				if (result.getSaleMenu().size() > 0) {
-					((ShihuoPadApplication)getApplication()).setYouhuiList(result.getSaleMenu());
-					ArrayList<MenuItem> list = result.getSaleMenu();
-					SQLiteDatabase database = MenuDao.openDatabase(context);
+				if (result.getYouhuiList().size() > 0) {
+					((ShihuoPadApplication)getApplication()).setYouhuiList(result.getYouhuiList());
+					ArrayList<YouhuiItem> list = result.getYouhuiList();
+					SQLiteDatabase database = MenuDao.openWritable(context);
 					// The table is emptied and refilled only when the server sent a non-empty
 					// menu, so a failed or empty response keeps the cached menu that onCreate
 					// loaded. This runs on an executor thread, not the UI thread.
 					database.execSQL("DELETE FROM saleMenu;");
-					for (MenuItem item : list) {
+					for (YouhuiItem item : list) {
 						ContentValues values = new ContentValues();
 						values.put("id", item.getId());
 						values.put("name", item.getName());
-						values.put("url", item.getUrl());
-						values.put("url_on", item.getUrlOn());
+						values.put("url", item.getImgPath());
+						values.put("url_on", item.getVersion());
 						database.insert("saleMenu", null, values);
 					}
 					database.close();
 				}
-				if (result.getFindMenu().size() > 0) {
-					((ShihuoPadApplication)getApplication()).setFindList(result.getFindMenu());
-					MenuDao.saveFindMenu(context, result.getSaleMenu());
+				if (result.getFindList().size() > 0) {
+					((ShihuoPadApplication)getApplication()).setFindList(result.getFindList());
+					MenuDao.replaceFindMenu(context, result.getFindList());
 				}
 			}
 		}
@@ -180,18 +177,18 @@ public class MainTabsActivity extends FragmentActivity implements MenuSelectList
 	
 	/** Loads the groupon brand menu from the server and stores it in the database. */
 	private void loadBrandMenu() {
-		String url = ApiUrls.getBrandMenuUrl();
+		String url = ApiUrls.getGrouponBrandUrl();
 		new HttpHelper();
 		String response = HttpHelper.get(url);
 		if (response != null && !response.equals("")) {
-			BrandMenuResult result = BrandMenuResult.parse(response);
-			if (result != null && result.getStatus().equals("0") && result.getList().size() > 0) {
-				((ShihuoPadApplication)getApplication()).setBrandList(result.getList());
-				ArrayList<BrandItem> list = result.getList();
-				SQLiteDatabase database = MenuDao.openDatabase(context);
+			CategoryList result = CategoryList.parse(response);
+			if (result != null && result.getStatus().equals("0") && result.getCategories().size() > 0) {
+				((ShihuoPadApplication)getApplication()).setBrandList(result.getCategories());
+				ArrayList<Category> list = result.getCategories();
+				SQLiteDatabase database = MenuDao.openWritable(context);
 				// As with the sale menu, the cached brands are replaced only by a non-empty list.
 				database.execSQL("DELETE FROM grouponBrandMenu;");
-				for (BrandItem item : list) {
+				for (Category item : list) {
 					ContentValues values = new ContentValues();
 					values.put("id", item.getId());
 					values.put("name", item.getName());
@@ -199,20 +196,29 @@ public class MainTabsActivity extends FragmentActivity implements MenuSelectList
 					database.insert("grouponBrandMenu", null, values);
 				}
 				database.close();
-				// initView touches views, so it is posted to the main thread. It runs after both
-				// menus are stored because menuTask calls loadMenuData before loadBrandMenu.
-				handler.post(new Runnable(){
-
-					@Override
-					public void run() {
-						menuList.initView();
-					}
-					
-				});
+				// The menu list and the brand tabs touch views, so they are rebuilt on the main thread.
+				// This runs after both menus are stored because reloadData calls loadMenuData before
+				// loadBrandMenu.
+				handler.post(new MainTabsResetTask(this));
+				handler.post(new MainTabsUpdateTask(this));
 			}
 		}
 	}
 	
+	/** Refreshes the sale, find and brand menus from the server. */
+	final void reloadData() {
+		loadMenuData();
+		loadBrandMenu();
+	}
+
+	final void clearCategoryData() {
+		menuList.removeAllViews();
+	}
+
+	final void loadCategoryData() {
+		menuList.initView();
+	}
+
 	public final void showMenu() {
 		// Other menuType values leave the list contents as they were but still open the menu.
 		switch (menuType) {
@@ -257,11 +263,11 @@ public class MainTabsActivity extends FragmentActivity implements MenuSelectList
 				
 				HashMap<String, String> map = new HashMap<String, String>(); 
 				map.put("channel", "Discount_Channel");
-				MobclickAgent.onEvent(context, "Classification_"+((MenuItem)((ShihuoPadApplication)getApplication()).getYouhuiList().get(i)).getId(), map);
+				MobclickAgent.onEvent(context, "Classification_"+((YouhuiItem)((ShihuoPadApplication)getApplication()).getYouhuiList().get(i)).getId(), map);
 				
 				
 				((ShihuoPadApplication)getApplication()).setYouhuiPage(i);
-				saleFragment.switchFirstClass(((MenuItem)((ShihuoPadApplication)getApplication()).getYouhuiList().get(i)).getId());
+				saleFragment.switchFirstClass(((YouhuiItem)((ShihuoPadApplication)getApplication()).getYouhuiList().get(i)).getId());
 				
 				break;
 			}
@@ -270,22 +276,22 @@ public class MainTabsActivity extends FragmentActivity implements MenuSelectList
 				
 				HashMap<String, String> map = new HashMap<String, String>(); 
 				map.put("channel", "Sea_Channel");
-				MobclickAgent.onEvent(context, "Classification_"+((MenuItem)((ShihuoPadApplication)getApplication()).getYouhuiList().get(i)).getId(), map);
+				MobclickAgent.onEvent(context, "Classification_"+((YouhuiItem)((ShihuoPadApplication)getApplication()).getYouhuiList().get(i)).getId(), map);
 				
 				
 				((ShihuoPadApplication)getApplication()).setBrandPage(i);
-				haitaoFragment.loadCategory(((MenuItem)((ShihuoPadApplication)getApplication()).getYouhuiList().get(i)).getId());
+				haitaoFragment.loadCategory(((YouhuiItem)((ShihuoPadApplication)getApplication()).getYouhuiList().get(i)).getId());
 				break;
 			}
 			case 203: {
 				
 				HashMap<String, String> map = new HashMap<String, String>(); 
 				map.put("channel", "found_Channel");
-				MobclickAgent.onEvent(context, "Classification_"+((MenuItem)((ShihuoPadApplication)getApplication()).getFindList().get(i)).getId(), map);
+				MobclickAgent.onEvent(context, "Classification_"+((YouhuiItem)((ShihuoPadApplication)getApplication()).getFindList().get(i)).getId(), map);
 				
 				
 				((ShihuoPadApplication)getApplication()).setFindPage(i);
-				findFragment.loadCategory(((MenuItem)((ShihuoPadApplication)getApplication()).getFindList().get(i)).getId());
+				findFragment.loadCategory(((YouhuiItem)((ShihuoPadApplication)getApplication()).getFindList().get(i)).getId());
 				break;
 			}
 		
@@ -402,93 +408,17 @@ public class MainTabsActivity extends FragmentActivity implements MenuSelectList
 	 }
 	
 	
-	class AnimationImpl implements Animation.AnimationListener {
-        // 动画的开始
-		 public void onAnimationStart(Animation animation) {
-
-         }
-         // 动画的结束
-         public void onAnimationEnd(Animation animation) {
-
-        	 // The same listener ends both the show and the hide animations, so menuState simply
-        	 // flips here: 0 means the menu is open, 1 means it is closed.
-        	 if (menuState == 0) {
-        		 menuList.setVisibility(View.GONE);
-        		 menuState = 1;
-        		 menuShown = false;
-        	 } else {
-        		 menuState = 0;
-        		 menuShown = true;
-        	 }
-        	
-         }
-         // 动画的重复
-         public void onAnimationRepeat(Animation animation) {
-
-         }
+    Animation.AnimationListener animationListener = new MainTabsAnimListener(this);
        
-	}
-	
-    Animation.AnimationListener animationListener = new AnimationImpl();
-       
-    private View.OnClickListener clickListener = new View.OnClickListener() {
-
-		@Override
-		public void onClick(View v) {
-			switch (v.getId()) {
-			
-			   case R.id.menu_btn: {
-				   
-				   // menuState 0 means the menu is open, so this button toggles it.
-				   if (menuState == 0) {
-					    hideMenu();
-				   } else {
-					   // The brand category bar is made visible only for menuType 202, before the
-					   // menu opens.
-					   if(menuType == 202){
-						   categoryLayout.setVisibility(View.VISIBLE);
-					   }
-					    showMenu();
-					  
-				   }
-				   break;
-			   }
-			  
-			   case R.id.sale_btn: {
-				   tabHost.setCurrentTab(0);
-				   break;
-			   }	   
-				   
-			   case R.id.haitao_btn: {
-					tabHost.setCurrentTab(1);
-				   break;
-			   }	   
-			            
-			   case R.id.find_btn: {
-				   tabHost.setCurrentTab(2);
-				   break;
-			   }	   
-				   
-			   case R.id.tuangou_btn:
-				   tabHost.setCurrentTab(3);
-				   break;   
-				
-			   case R.id.menu_close:
-				   
-				   hideMenu();
-				   break;
-				   
-			}
-			
-		}
-		
-	};
+    private View.OnClickListener clickListener = new MainTabsClickListener(this);
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Set first because the loaders and analytics calls below use the static context.
 		context = this;
+		// The tab views of an earlier instance are gone; this one adds its own.
+		tabImageViews.clear();
 		// tabsReady stays false until all four tabs exist.
 		tabsReady = false;
 		AppUtils.initDisplayMetrics(context);
@@ -517,6 +447,7 @@ public class MainTabsActivity extends FragmentActivity implements MenuSelectList
 		
 		closeLayout = (RelativeLayout) findViewById(R.id.menu_close);
 		closeLayout.setOnClickListener(clickListener);
+		findViewById(R.id.button_main_tabs_setting).setOnClickListener(clickListener);
 		
 		discountButton.setOnClickListener(clickListener);
 		
@@ -528,30 +459,7 @@ public class MainTabsActivity extends FragmentActivity implements MenuSelectList
 		
 		
 
-		searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-
-			@Override
-			public boolean onEditorAction(TextView v, int actionId,
-					KeyEvent event) {
-
-				// Fires on an Enter key event or on the IME search action. Returning false leaves
-				// the editor's default handling in place.
-				if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
-						|| (actionId == EditorInfo.IME_ACTION_SEARCH)) {
-					InputMethodManager inputManager = (InputMethodManager) searchEdit
-							.getContext().getSystemService(
-									Context.INPUT_METHOD_SERVICE);
-					inputManager.hideSoftInputFromWindow(
-							searchEdit.getWindowToken(), 0);
-
-					String inputKey = searchEdit.getText().toString();
-					onSearchSubmitted(inputKey);
-
-				}
-				return false;
-			}
-
-		});
+		searchEdit.setOnEditorActionListener(new MainTabsSearchListener(this));
 		
 		
 		tabIcons = new int[]{R.drawable.tab_icon_sale_f,R.drawable.tab_icon_haitao_f,R.drawable.tab_icon_find_f,R.drawable.tab_icon_tuangou_f};
@@ -589,17 +497,6 @@ public class MainTabsActivity extends FragmentActivity implements MenuSelectList
         }
 
         
-        /* Refresh the sale, find and brand menus from the server */
-        Runnable menuTask = new Runnable() {
-
-			@Override
-			public void run() {
-				loadMenuData();
-				loadBrandMenu();
-			}
-        	
-        };
-        
         /* Load the groupon list from the server */
         Runnable grouponTask = new Runnable() {
 
@@ -611,21 +508,10 @@ public class MainTabsActivity extends FragmentActivity implements MenuSelectList
         };
         
         
-        /* Check the server for a newer version */
-        Runnable updateTask = new Runnable() {
-
-			@Override
-			public void run() {
-				checkUpdate();
-			}
-				
-		};
-		
-        
        // The three tasks run concurrently on the five-thread pool, and none waits for another.
-       executor.submit(menuTask);
+       executor.submit(new MainTabsReloadTask(this));
        executor.submit(grouponTask);
-       executor.submit(updateTask);
+       executor.submit(new MainTabsInstallTask(this));
 
        // These are set on the main thread during onCreate, so they are in place before any touch
        // or click can reach dispatchTouchEvent or showMenu.

@@ -24,44 +24,49 @@ final class MainTabsClickListener
     switch (v.getId())
     {
     // Tab indices 0 to 3 match the numeric tab tags that MainTabManager parses.
-    case R.id.imageview_main_tabs_discount:
+    case R.id.sale_btn:
       this.activity.tabHost.setCurrentTab(0);
       break;
-    case R.id.imageview_main_tabs_sea:
+    case R.id.haitao_btn:
       this.activity.tabHost.setCurrentTab(1);
       break;
-    case R.id.imageview_main_tabs_found:
+    case R.id.find_btn:
       this.activity.tabHost.setCurrentTab(2);
       break;
-    case R.id.imageview_main_tabs_groupbuy:
+    case R.id.tuangou_btn:
       this.activity.tabHost.setCurrentTab(3);
       break;
-    case R.id.imageview_main_tabs_category:
+    case R.id.category_btn:
       // Sends the category tap to the fragment of the active channel (201 to 204). Any other
       // menuType does nothing.
       switch (MainTabsActivity.menuType)
       {
       case 201:
-	MainTabsActivity.saleFragment.onCategoryClick();
+	MainTabsActivity.saleFragment.scrollListToTop();
 	break;
       case 202:
-	MainTabsActivity.haitaoFragment.onCategoryClick();
+	MainTabsActivity.haitaoFragment.scrollToTop();
 	break;
       case 203:
-	MainTabsActivity.findFragment.onCategoryClick();
+	MainTabsActivity.findFragment.scrollToTop();
 	break;
       case 204:
-	MainTabsActivity.tuangouFragment.onCategoryClick();
+	MainTabsActivity.tuangouFragment.scrollListToTop();
       }
 
       break;
-    case R.id.button_main_tabs_menu:
+    case R.id.menu_btn:
       // menuState 2 means the menu animation is running. Neither branch matches then, so taps are
       // ignored until it ends.
       if (MainTabsActivity.menuState == 0) {
         this.activity.hideMenu();
       } else if (MainTabsActivity.menuState == 1) {
         this.activity.showMenu();
+      }
+      break;
+    case R.id.menu_close:
+      if (MainTabsActivity.menuState == 0) {
+        this.activity.hideMenu();
       }
       break;
     case R.id.button_main_tabs_setting:

@@ -17,6 +17,6 @@ final class MainTabsUpdateTask
   {
     // tuangouFragment is assigned when tab 3 is selected, so it can be null before then.
     if (MainTabsActivity.tuangouFragment != null)
-      MainTabsActivity.tuangouFragment.reload();
+      MainTabsActivity.tuangouFragment.refreshTagTabs();
   }
 }

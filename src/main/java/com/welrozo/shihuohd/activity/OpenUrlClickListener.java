@@ -29,7 +29,7 @@ final class OpenUrlClickListener implements View.OnClickListener {
 
 			bundle.putString("URL", url);
 			
-			ActivityRouter.startPage(activity.context, 
+			ActivityRouter.open(activity.context, 
             		105, bundle);
         }
 	}

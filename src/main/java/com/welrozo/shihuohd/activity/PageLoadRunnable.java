@@ -13,8 +13,8 @@ final class PageLoadRunnable implements Runnable {
     @Override
     public final void run() {
 		try {
-			// Exceptions from loadGroupon are dropped here and do not leave this runnable.
-			activity.loadGroupon(page);
+			// Exceptions from loadPage are dropped here and do not leave this runnable.
+			CollectionActivity.loadPage(activity, page);
 		}
 		catch (Exception ignored) {
 

@@ -17,7 +17,7 @@ final class PageLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			SaleDetailActivity.loadPage(this.activity, this.page);
+			SaleDetailActivity.loadSaleList(this.activity, this.page);
 		} catch (Exception localException) {
 		}
 	}

@@ -17,16 +17,16 @@ final class PageStateRunnable implements Runnable {
     @Override
     public final void run() {
         // Initial load hides the list, empties findCache, shows retry and resets findTotal to 1.
-        // Pull-down only calls pullToRefresh.p().
+        // Pull-down only ends the pull.
         if (activity.loadState == HaitaoDetailActivity.STATE_INITIAL_LOAD) {
             activity.listView.setVisibility(8);
             AppConfig.findCache.clear();
             activity.listLoadingView.showRetry(new RetryClickListener(this));
             AppConfig.findTotal = 1;
         } else if (activity.loadState == HaitaoDetailActivity.STATE_PULL_DOWN) {
-            activity.pullToRefresh.p();
+            activity.pullListView.onRefreshComplete();
         } else if (activity.loadState == HaitaoDetailActivity.STATE_PULL_UP) {
-            activity.listLoadingView.stopLoading();
+            activity.listLoadingView.hide();
         }
 
         // Always ends at STATE_IDLE, whatever state it started in.

@@ -15,7 +15,7 @@ final class ProductImageCallback implements ImageLoadCallback {
 	  this.adapter = adapter;
   }
 
-  public final void onBitmapLoaded(Bitmap bitmap, String tag) {
+  public final void onImageLoaded(Bitmap bitmap, String tag) {
     ImageView theImage = (ImageView)this.adapter.activity.listView.findViewWithTag(tag);
     // Null when no visible row has this tag any more, for example after scrolling or recycling.
     // The bitmap is then dropped.

@@ -3,12 +3,12 @@ package com.welrozo.shihuohd.activity;
 import android.text.format.DateUtils;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.j;
+
 
 /**
  * 下拉刷新监听器
  */
-final class PullDownRefreshListener implements j {
+final class PullDownRefreshListener implements PullToRefreshBase.OnRefreshListener {
 
 	final SaleDetailActivity activity;
 
@@ -17,11 +17,11 @@ final class PullDownRefreshListener implements j {
 	}
 
 	@Override
-	public final void a(PullToRefreshBase refreshView) {
-		// The current time is formatted and passed to refreshView.h().a before switchState runs.
+	public final void onRefresh(PullToRefreshBase refreshView) {
+		// The current time is formatted and set as the last-updated label before switchState runs.
 		String time = DateUtils.formatDateTime(this.activity.appContext,
 				System.currentTimeMillis(), 524305);
-		refreshView.h().a(time);
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(time);
 		// false with LOAD_REFRESH and 1.
 		this.activity.switchState(
 				false,

@@ -18,7 +18,7 @@ final class PullDownRefreshListener2 implements PullToRefreshBase.OnRefreshListe
         String label = DateUtils.formatDateTime(activity.context, 
                 System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
-        refreshView.h().a(label);
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
         // A pull-down asks for page 1 in LOAD_MORE state, which the result handler treats as
         // replacing the list.

@@ -1,12 +1,12 @@
 package com.welrozo.shihuohd.activity;
 
-import com.handmark.pulltorefresh.library.h;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.welrozo.shihuohd.data.AppConfig;
 
 /**
  * 上拉加载监听器
  */
-final class PullUpLoadListener implements h {
+final class PullUpLoadListener implements PullToRefreshBase.OnLastItemVisibleListener {
 
 	final SaleDetailActivity activity;
 
@@ -15,7 +15,7 @@ final class PullUpLoadListener implements h {
 	}
 
 	@Override
-	public final void a() {
+	public final void onLastItemVisible() {
 		// The progress view is shown before switchState runs. youhuiTotal 20 makes the third
 		// argument 21.
 		this.activity.progressView.show();

@@ -18,9 +18,9 @@ final class PushSettingTask implements Runnable {
 	public final void run() {
 		//提交push设置
 		try {
-			// The preference is written only after submitPush returns true. On an exception,
+			// The preference is written only after requestPushSetting returns true. On an exception,
 			// neither the preference nor the selected state changes.
-			if (SettingActivity.submitPush(pushType)) {
+			if (SettingActivity.requestPushSetting(pushType)) {
 				//更新cache
 				PrefsHelper.putString(activity.appContext,
 						"userinfo", "push", value);
@@ -28,7 +28,7 @@ final class PushSettingTask implements Runnable {
 				// selectedOption is changed on the UI thread, through uiHandler.
 				activity.uiHandler.post(new PushStateUpdater(this, state));
 			} else {
-				activity.handleSubmitFailure();
+				SettingActivity.postSettingResult(activity);
 			}
 		} catch (Exception e) {
 		}

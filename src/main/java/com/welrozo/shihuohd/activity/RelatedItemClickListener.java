@@ -28,11 +28,11 @@ final class RelatedItemClickListener implements AdapterView.OnItemClickListener 
             // The opened page always gets page2_title, whichever page this one is.
             extras.putString("title", activity.getResources().getString(R.string.page2_title));
             extras.putString("newsTitle", ((ArticleDetail) AppConfig.findCache.get(position - 1)).getTitle());
-            extras.putString("subTitle", ((ArticleDetail) AppConfig.findCache.get(position - 1)).getSubTitle());
+            extras.putString("subTitle", ((ArticleDetail) AppConfig.findCache.get(position - 1)).getSubtitle());
             extras.putString("content", ((ArticleDetail) AppConfig.findCache.get(position - 1)).getContent());
             extras.putString("go_url", ((ArticleDetail) AppConfig.findCache.get(position - 1)).getGoUrl());
-            extras.putString("img_path480", ((ArticleDetail) AppConfig.findCache.get(position - 1)).getImgPath480());
-            extras.putString("img_path", ((ArticleDetail) AppConfig.findCache.get(position - 1)).getImgPath());
+            extras.putString("img_path480", ((ArticleDetail) AppConfig.findCache.get(position - 1)).getThumbPath());
+            extras.putString("img_path", ((ArticleDetail) AppConfig.findCache.get(position - 1)).getImagePath());
             extras.putString("id", ((ArticleDetail) AppConfig.findCache.get(position - 1)).getId());
             extras.putString("go_website", ((ArticleDetail) AppConfig.findCache.get(position - 1)).getGoWebsite());
             extras.putString("firstClass", activity.categoryKey);

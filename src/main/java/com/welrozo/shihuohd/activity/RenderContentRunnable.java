@@ -34,11 +34,11 @@ final class RenderContentRunnable implements Runnable {
 		if (this.htmlTask.activity.imageUrls.size() <= 10) {
 			imageCount = this.htmlTask.activity.imageUrls.size();
 			Button nextPageButton = (Button) this.htmlTask.activity
-					.findViewById(R.id.next_page);
+					.findViewById(R.id.btn_detail);
 			nextPageButton.setVisibility(View.GONE);
 		} else {
 			Button nextPageButton = (Button) this.htmlTask.activity
-					.findViewById(R.id.next_page);
+					.findViewById(R.id.btn_detail);
 			nextPageButton.setOnClickListener(htmlTask.activity.clickListener);
 			nextPageButton.setVisibility(View.VISIBLE);
 			imageCount = 10;
@@ -99,7 +99,7 @@ final class RenderContentRunnable implements Runnable {
 			}
 		}
 		// The overlay is hidden only once every view has been added.
-		this.htmlTask.activity.loadingOverlay.hide();
-		SaleDetailActivity.onContentRendered(this.htmlTask.activity);
+		this.htmlTask.activity.loadingOverlay.hideLoading();
+		SaleDetailActivity.resetCurrentPage(this.htmlTask.activity);
 	}
 }

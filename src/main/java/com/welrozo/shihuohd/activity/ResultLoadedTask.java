@@ -39,7 +39,7 @@ final class ResultLoadedTask implements Runnable {
 			}
 			activity.showList(true);
 			activity.listView.setVisibility(View.VISIBLE);
-			activity.refreshView.onRefreshComplete();
+			activity.pullRefreshView.onRefreshComplete();
 			AppConfig.youhuiTotal = 1;
 		} else if (activity.loadState == SaleDetailActivity.LOAD_MORE) {
 			activity.listView.setVisibility(View.GONE);

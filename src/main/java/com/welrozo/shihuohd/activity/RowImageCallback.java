@@ -18,7 +18,7 @@ final class RowImageCallback implements ImageLoadCallback {
 	}
 	
 	@Override
-	public final void onBitmapLoaded(Bitmap bitmap, String tag) {
+	public final void onImageLoaded(Bitmap bitmap, String tag) {
     	final ImageView imageView = (ImageView) adapter.activity.listView.findViewWithTag(tag);
         if (imageView != null) {
             try {

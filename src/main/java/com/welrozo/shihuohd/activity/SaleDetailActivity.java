@@ -29,19 +29,19 @@ import com.welrozo.shihuohd.R;
 import com.welrozo.shihuohd.custom.ListLoadingFooter;
 import com.welrozo.shihuohd.custom.LoadingOverlay;
 import com.welrozo.shihuohd.data.AppConfig;
-import com.welrozo.shihuohd.data.DiscountDetail;
-import com.welrozo.shihuohd.data.FindDetail;
-import com.welrozo.shihuohd.data.SaleList;
+import com.welrozo.shihuohd.data.ArticleDetail;
+import com.welrozo.shihuohd.data.ArticleList;
+import com.welrozo.shihuohd.data.GoodsDetail;
 import com.welrozo.shihuohd.data.ShihuoPadApplication;
 import com.welrozo.shihuohd.share.QqPublisher;
 import com.welrozo.shihuohd.share.QqShare;
 import com.welrozo.shihuohd.share.WeChatShare;
 import com.welrozo.shihuohd.share.WeiboShare;
+import com.welrozo.shihuohd.imageloader.ApiUrls;
 import com.welrozo.shihuohd.imageloader.AppUtils;
 import com.welrozo.shihuohd.imageloader.DataCache;
-import com.welrozo.shihuohd.util.HttpHelper;
+import com.welrozo.shihuohd.imageloader.HttpHelper;
 import com.welrozo.shihuohd.imageloader.ImageLoader;
-import com.welrozo.shihuohd.util.UrlBuilder;
 import com.sina.weibo.sdk.api.share.BaseResponse;
 import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.umeng.analytics.MobclickAgent;
@@ -123,7 +123,7 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 	public final void showList(boolean isTopScroll) {
         this.adapter = new SaleItemAdapter(this, this.appContext,
                 AppConfig.youhuiCache, new RetryListener(this));
-		this.listView = (ListView) this.pullRefreshView.j();
+		this.listView = (ListView) this.pullRefreshView.getRefreshableView();
         this.listView.setVisibility(View.GONE);
 		this.listView.setAdapter(adapter);
 		this.listView.setOnItemClickListener(new NewsItemClickListener(this));
@@ -148,7 +148,7 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 			if (loadType == LOAD_INITIAL) {
 				progressView.hide();
 			} else if (loadType == LOAD_REFRESH) {
-				pullRefreshView.p();
+				pullRefreshView.onRefreshComplete();
 			} else if (loadType == LOAD_MORE) {
 				progressView.hide();
 			}
@@ -162,7 +162,7 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 			// loadState is set before submitting, so a second call arriving before the task starts
 			// already sees the activity busy.
 			loadState = loadType;
-			executor.submit(new ListLoadTask(this, initialLoad));
+			executor.submit(new PageLoadTask(this, initialLoad));
 		}
 	}
 
@@ -172,17 +172,17 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 	 */
 	static boolean loadDiscountDetail(SaleDetailActivity activity) {
 		boolean loaded = false;
-		String url = UrlBuilder.detailUrl("youhui", itemId);
+		String url = ApiUrls.getDetailByIdUrl("youhui", itemId);
 		new HttpHelper();
 		String response = HttpHelper.get(url);
 		if (response != null && !response.equals("")) {
-			DiscountDetail detail = DiscountDetail.parse(activity.appContext, response);
-			if (detail != null && detail.getCode().equals("0")) {
+			ArticleDetail detail = ArticleDetail.parse(activity.appContext, response);
+			if (detail != null && detail.getStatus().equals("0")) {
 				activity.newsTitle = detail.getTitle();
-				activity.subTitle = detail.getSubTitle();
+				activity.subTitle = detail.getSubtitle();
 				activity.content = detail.getContent();
 				activity.goUrl = detail.getGoUrl();
-				activity.imgPath480 = detail.getImgPath480();
+				activity.imgPath480 = detail.getThumbPath();
 				activity.goWebsite = detail.getGoWebsite();
 				loaded = true;
 			}
@@ -195,17 +195,17 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 	 */
 	static boolean loadFindDetail(SaleDetailActivity activity) {
 		boolean loaded = false;
-		String url = UrlBuilder.detailUrl("find", itemId);
+		String url = ApiUrls.getDetailByIdUrl("find", itemId);
 		new HttpHelper();
 		String response = HttpHelper.get(url);
 		if (response != null && !response.equals("")) {
-			FindDetail detail = FindDetail.parse(response, activity.appContext);
-			if (detail != null && detail.getCode().equals("0")) {
+			GoodsDetail detail = GoodsDetail.parse(response, activity.appContext);
+			if (detail != null && detail.getStatus().equals("0")) {
 				activity.newsTitle = detail.getTitle();
-				activity.subTitle = detail.getSubTitle();
-				activity.content = detail.getContent();
+				activity.subTitle = detail.getPrice();
+				activity.content = detail.getIntro();
 				activity.goUrl = detail.getGoUrl();
-				activity.imgPath480 = detail.getImgPath480();
+				activity.imgPath480 = detail.getThumbPath();
 				loaded = true;
 			}
 		}
@@ -269,24 +269,25 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 							new RelativeLayout.LayoutParams(-1, -2));
 					ImageView imageView = new ImageView(activity.appContext);
 					imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-					activity.imageLoader.load(imageView, (String) activity.imageUrls.get(index),
-							new TextImageLoadCallback(activity, imageView), null);
+					activity.imageLoader.loadImage(imageView, (String) activity.imageUrls.get(index),
+							new BannerImageLoadCallback(activity, imageView), null);
 					activity.contentContainer.addView(imageView, imageParams);
 				}
 			}
 		}
-		// Images past the last paragraph on this page are appended on their own.
+		// Images past the last paragraph on this page are appended on their own, from the page's
+		// first index when it has no paragraphs.
 		if (imageEnd > textEnd) {
 			if (textEnd <= (page - 1) * 10) {
-				textEnd = imageEnd - (page - 1) * 10;
+				textEnd = (page - 1) * 10;
 			}
 			for (; textEnd < imageEnd; textEnd++) {
 				LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(
 						new RelativeLayout.LayoutParams(-1, -2));
 				ImageView imageView = new ImageView(activity.appContext);
 				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				activity.imageLoader.load(imageView, (String) activity.imageUrls.get(textEnd),
-						new TrailingImageLoadCallback(activity, imageView), null);
+				activity.imageLoader.loadImage(imageView, (String) activity.imageUrls.get(textEnd),
+						new CoverImageLoadCallback(activity, imageView), null);
 				activity.contentContainer.addView(imageView, imageParams);
 			}
 		}
@@ -301,27 +302,27 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 	 */
 	static int loadSaleList(SaleDetailActivity activity, int page) {
 		String url = activity.searchKeyword != null && !activity.searchKeyword.equals("")
-				? UrlBuilder.searchListUrl(activity.searchKeyword, page)
-				: UrlBuilder.categoryListUrl(activity.firstClassName, page);
+				? ApiUrls.buildSearchYouhuiNewsUrl(activity.searchKeyword, page)
+				: ApiUrls.buildYouhuiNewsPageUrl(activity.firstClassName, page);
 		new HttpHelper();
 		String response = HttpHelper.get(url);
 		int result;
 		if (response != null && !response.equals("")) {
-			SaleList list = SaleList.parse(activity.appContext, response);
-			if (list != null && list.getCode().equals("0")) {
-				if (list.getItems().size() > 0) {
-					activity.uiHandler.post(new SaleListLoadedRunnable(activity, list));
+			ArticleList list = ArticleList.parse(activity.appContext, response);
+			if (list != null && list.getStatus().equals("0")) {
+				if (list.getArticles().size() > 0) {
+					activity.uiHandler.post(new ResultLoadedTask(activity, list));
 					result = RESULT_LOADED;
 				} else {
-					activity.uiHandler.post(new SaleListEmptyRunnable(activity));
+					activity.uiHandler.post(new SaleDetailRefreshTask(activity));
 					result = RESULT_EMPTY;
 				}
 			} else {
-				activity.uiHandler.post(new SaleListErrorRunnable(activity));
+				activity.uiHandler.post(new SaleDetailLoadTask(activity));
 				result = RESULT_ERROR;
 			}
 		} else {
-			activity.uiHandler.post(new NoNetworkRunnable(activity));
+			activity.uiHandler.post(new SaleDetailRefresher(activity));
 			result = RESULT_NO_NETWORK;
 		}
 		return result;
@@ -348,7 +349,7 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 		if (goWebsite == null) {
 			goWebsite = "";
 		}
-		new DetailRenderThread(this).start();
+		new DataLoadThread(this).start();
 		new ContentLoadThread(this).start();
 		((Button) findViewById(2131034147)).setOnClickListener(clickListener);
 		((Button) findViewById(2131034148)).setOnClickListener(clickListener);
@@ -365,21 +366,21 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 	}
 
 	final void loadDetail() {
-		executor.submit(new DetailLoadTask(this));
+		executor.submit(new HtmlParseTask(this));
 	}
 
 	/**
-	 * The application is notified after finish() so it can track closed activities.
+	 * After finish() the application reopens the main tabs if they are not running.
 	 */
 	final void closeDetail() {
 		finish();
-		((ShihuoPadApplication) appContext.getApplicationContext()).onActivityFinished();
+		((ShihuoPadApplication) appContext.getApplicationContext()).ensureMainTabs();
 	}
 
 	static void closeWithAnimation(SaleDetailActivity activity) {
 		activity.finish();
 		activity.overridePendingTransition(2130968576, 2130968577);
-		((ShihuoPadApplication) activity.appContext.getApplicationContext()).onActivityFinished();
+		((ShihuoPadApplication) activity.appContext.getApplicationContext()).ensureMainTabs();
 	}
 
 	/** Called when the activity is first created. */
@@ -460,14 +461,14 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 			// and then reloaded in the background. Otherwise the content stays hidden behind the
 			// overlay until a load task runs.
 			if (newsTitle != null) {
-				loadingOverlay.show();
+				loadingOverlay.showLoading();
 				setupViews();
 				loadDetail();
 
 			} else {
 				scrollView.setVisibility(View.GONE);
 				contentLayout.setVisibility(View.GONE);
-				loadingOverlay.show();
+				loadingOverlay.showLoading();
 				// The title string decides which load task to use; every other title takes the
 				// secondary task.
 				if (title.equals(appContext.getResources().getString(R.string.str_tab_cate2_all )) || title.equals(appContext.getResources().getString(R.string.str_tab_cate2_search ))) {
@@ -500,8 +501,8 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 			tabDiscountButton.setBackgroundResource(2130837574);
 		}
 		pullRefreshView = (PullToRefreshListView) findViewById(R.id.pull_refresh_list);
-		pullRefreshView.a(new PullDownRefreshListener(this));
-		pullRefreshView.a(new PullUpLoadListener(this));
+		pullRefreshView.setOnRefreshListener(new PullDownRefreshListener(this));
+		pullRefreshView.setOnLastItemVisibleListener(new PullUpLoadListener(this));
 
 		// A non-empty shared cache is reused as is and shown with the pull view visible; otherwise
 		// the cache and filters are reset and page 1 is fetched.
@@ -531,7 +532,7 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 			this.footerBitmap.recycle();
 			this.footerBitmap = null;
 		}
-		this.imageLoader.clear();
+		this.imageLoader.release();
 		super.onDestroy();
 	}
 

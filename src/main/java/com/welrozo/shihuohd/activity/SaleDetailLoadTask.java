@@ -24,9 +24,9 @@ final class SaleDetailLoadTask
       this.activity.progressView.showRetry(new SaleReloadClickListener(this));
       AppConfig.youhuiTotal = 1;
     } else if (this.activity.loadState == SaleDetailActivity.LOAD_REFRESH) {
-      this.activity.refreshListView.onRefreshComplete();
+      this.activity.pullRefreshView.onRefreshComplete();
     } else if (this.activity.loadState == SaleDetailActivity.LOAD_MORE) {
-      this.activity.progressView.finishLoading();
+      this.activity.progressView.hide();
     }
     // Every path ends idle, so the next load can start.
     this.activity.loadState = SaleDetailActivity.STATE_IDLE;

@@ -26,9 +26,9 @@ final class SaleDetailRefreshTask
       this.activity.progressView.showEmpty();
       AppConfig.youhuiTotal = 1;
     } else if (this.activity.loadState == SaleDetailActivity.LOAD_REFRESH) {
-      this.activity.refreshListView.onRefreshComplete();
+      this.activity.pullRefreshView.onRefreshComplete();
     } else if (this.activity.loadState == SaleDetailActivity.LOAD_MORE) {
-      this.activity.progressView.finishLoading();
+      this.activity.progressView.hide();
     }
     this.activity.loadState = SaleDetailActivity.STATE_IDLE;
   }

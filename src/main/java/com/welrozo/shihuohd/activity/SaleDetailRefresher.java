@@ -23,7 +23,7 @@ final class SaleDetailRefresher implements Runnable {
 			activity.progressView.showRetry(new RetryClickListener2(this));
 			AppConfig.youhuiTotal = 1;
 		} else if (activity.loadState == SaleDetailActivity.LOAD_REFRESH) {
-			activity.refreshView.onRefreshComplete();
+			activity.pullRefreshView.onRefreshComplete();
 		} else if (activity.loadState == SaleDetailActivity.LOAD_MORE) {
 			activity.progressView.hide();
 		}

@@ -32,10 +32,10 @@ final class SaleHtmlTagHandler
 	        try {
 	          // The nth myUrl tag takes the nth entry of urlSpans. pageCount advances only on
 	          // success, so a failed span leaves that text unlinked.
-	          LinkClickSpan span = new LinkClickSpan(this.activity.urlSpans[this.activity.pageCount].getURL(), this.activity.appContext);
+	          LinkClickSpan span = new LinkClickSpan(this.activity.urlSpans[this.activity.currentIndex].getURL(), this.activity.appContext);
 	          // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not linked.
 	          output.setSpan(span, this.linkStart, end, 33);
-	          this.activity.pageCount += 1;
+	          this.activity.currentIndex += 1;
 	        }
 	        catch (Exception e) {
 	        }

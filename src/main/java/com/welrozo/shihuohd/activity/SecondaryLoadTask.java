@@ -16,7 +16,7 @@ final class SecondaryLoadTask implements Runnable {
 		// Any exception is swallowed, so nothing is posted and the screen stays as it was.
 		try {
 			// Views are never touched here; each outcome is posted to uiHandler instead.
-			if (SaleDetailActivity.isSecondaryDataReady(this.activity)) {
+			if (SaleDetailActivity.loadFindDetail(this.activity)) {
 				this.activity.uiHandler.post(new ShowSecondaryContentRunnable(
 						this));
 			} else {

@@ -11,12 +11,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welrozo.shihuohd.R;
-import com.welrozo.shihuohd.data.PushSettingResult;
 import com.welrozo.shihuohd.data.ShihuoPadApplication;
+import com.welrozo.shihuohd.data.SimpleResponse;
+import com.welrozo.shihuohd.imageloader.ApiUrls;
 import com.welrozo.shihuohd.imageloader.AppUtils;
-import com.welrozo.shihuohd.util.HttpHelper;
+import com.welrozo.shihuohd.imageloader.HttpHelper;
 import com.welrozo.shihuohd.imageloader.PrefsHelper;
-import com.welrozo.shihuohd.util.UrlBuilder;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.concurrent.ExecutorService;
@@ -82,12 +82,12 @@ public class SettingActivity extends Activity {
 	 * failure.
 	 */
 	static boolean requestPushSetting(String setting) {
-		String url = UrlBuilder.pushSettingUrl(setting);
+		String url = ApiUrls.saveUserInfoUrl(setting);
 		new HttpHelper();
 		String response = HttpHelper.get(url);
 		if (response != null && !response.equals("")) {
-			PushSettingResult result = PushSettingResult.parse(response);
-			if (result != null && result.getCode().equals("0")) {
+			SimpleResponse result = SimpleResponse.parse(response);
+			if (result != null && result.getStatus().equals("0")) {
 				return true;
 			}
 		}
@@ -98,7 +98,7 @@ public class SettingActivity extends Activity {
 	 * Runs the result on the UI thread through uiHandler, so worker tasks can call it.
 	 */
 	static void postSettingResult(SettingActivity activity) {
-		activity.uiHandler.post(new SettingResultRunnable(activity));
+		activity.uiHandler.post(new SettingRefreshToast(activity));
 	}
 
 	@Override

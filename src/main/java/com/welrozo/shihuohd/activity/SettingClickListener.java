@@ -20,13 +20,13 @@ final class SettingClickListener implements View.OnClickListener {
 	
 	public final void onClick(final View v) {
 		switch (v.getId()) {
-		case R.id.activity_setting_title_back:
-		case R.id.activity_setting_title_back_container:
-		case R.id.activity_setting_title_back_text:
-		case R.id.activity_setting_title_back_arrow:
+		case R.id.btn_common_header_back:
+		case R.id.view_2:
+		case R.id.view_3:
+		case R.id.view_4:
 			activity.finish();
 			break;
-		case R.id.activity_setting_push_accept:
+		case R.id.layout_setting_mode_title:
 			// Toggles between closed (403) and sound (401). Any state other than closed switches
 			// to closed.
 			if (activity.selectedOption == 403) {
@@ -45,7 +45,7 @@ final class SettingClickListener implements View.OnClickListener {
 				MobclickAgent.onEvent(activity.appContext, "push", map);
 			}
 			break;
-		case R.id.activity_setting_push_left_option:
+		case R.id.layout_setting_mode_option_1:
 			// While push is closed, the side options only show a toast and change nothing.
 			if (activity.selectedOption == 403) {
 				Toast.makeText(
@@ -96,7 +96,7 @@ final class SettingClickListener implements View.OnClickListener {
 				activity.refreshOptions();
 			}
 			break;
-		case R.id.activity_setting_push_right_option:
+		case R.id.layout_setting_mode_option_2:
 			// The right option toggles vibration: sound and all swap, and vibrate and mute swap.
 			// It uses the same stored values as the left option.
 			if (activity.selectedOption == 403) {
@@ -145,13 +145,13 @@ final class SettingClickListener implements View.OnClickListener {
 				activity.refreshOptions();
 			}
 			break;
-		case R.id.activity_setting_clear_cache_title:
+		case R.id.layout_setting_mode_option_3:
 			MobclickAgent.onEvent(activity.appContext, "Clearthecache");
 			// Clearing runs on the executor, and CacheClearTask posts its toast back through
 			// uiHandler.
 			activity.executor.submit(new CacheClearTask(this));
 			break;
-		case R.id.activity_setting_feedback_title:
+		case R.id.layout_setting_mode_option_cancel:
 			MobclickAgent.onEvent(activity.appContext, "Feedback");
 			new c_2(activity.appContext).d();
 			break;

@@ -19,6 +19,8 @@ import com.welrozo.shihuohd.share.WeiboShare;
 import com.welrozo.shihuohd.imageloader.ActivityRouter;
 import com.welrozo.shihuohd.imageloader.CacheDirectory;
 
+import com.umeng.analytics.MobclickAgent;
+
 import java.io.File;
 import java.util.HashMap;
 
@@ -49,38 +51,38 @@ final class ShareMenuClickListener implements View.OnClickListener {
 		switch (view.getId()) {
 		// Tabs 201 to 204 belong to navNews, navBeauty, navOutWall and navClothes. The index is
 		// stored before finishToMainTabs is called.
-		case R.id.navNews:
+		case R.id.topmenu_secondbutton:
 		   ((ShihuoPadApplication)activity.getApplication()).setTabIndex(201);
 		   ((ShihuoPadApplication)activity.context.getApplicationContext()).finishToMainTabs();
 			break;
 		
-		case R.id.navBeauty:
+		case R.id.topmenu_thirdbutton:
 			
 			 ((ShihuoPadApplication)activity.getApplication()).setTabIndex(202);
 			 ((ShihuoPadApplication)activity.context.getApplicationContext()).finishToMainTabs();
 			 break;
-		case R.id.navOutWall:
+		case R.id.topmenu_fourthbutton:
 			 ((ShihuoPadApplication)activity.getApplication()).setTabIndex(203);
 			 ((ShihuoPadApplication)activity.context.getApplicationContext()).finishToMainTabs();
 				break;
-		case R.id.navClothes:
+		case R.id.topmenu_fifthbutton:
 		       ((ShihuoPadApplication)activity.getApplication()).setTabIndex(204);
 		       ((ShihuoPadApplication)activity.context.getApplicationContext()).finishToMainTabs();
 		       break;
-		case R.id.ivSetting:	
-			com.umeng.a.a_2.a(activity.context, "set_click");
+		case R.id.topmenu_firstbutton:	
+			MobclickAgent.onEvent(activity.context, "set_click");
 			ActivityRouter.open(activity.context, 104,null);
 			break;
-		case R.id.ivBack:
+		case R.id.category_button:
 			  activity.closeActivity();
 			  break;
-		case R.id.loadImagesBtn:
+		case R.id.btn_detail:
 			// Asks for the page after currentPage.
-			HaitaoDetailActivity.access$4200(
+			HaitaoDetailActivity.showDescriptionPage(
 			    activity,
 				activity.currentPage + 1);
 			break;
-		case R.id.buttonBuy:
+		case R.id.btn_go:
 
 			// The key is chosen by page title: page1_title, page2_title, or anything else falls to
 			// the discount key. productId always goes in as fromID.
@@ -88,16 +90,16 @@ final class ShareMenuClickListener implements View.OnClickListener {
 					.getString(R.string.page1_title))) {
 				HashMap<String, String> args = new HashMap<String, String>();
 				args.put("fromID", "" + HaitaoDetailActivity.productId);
-				com.umeng.a.a_2.a(activity.context,"quickbuy_found", args);
+				MobclickAgent.onEvent(activity.context,"quickbuy_found", args);
 			} else if (HaitaoDetailActivity.pageTitle.equals(activity
 					.getResources().getString(R.string.page2_title))) {
 				HashMap<String, String> args = new HashMap<String, String>();
 				args.put("fromID", "" + HaitaoDetailActivity.productId);
-				com.umeng.a.a_2.a(activity.context, "quickbuy_sea",args);
+				MobclickAgent.onEvent(activity.context, "quickbuy_sea",args);
 			} else {
 				HashMap<String, String> args = new HashMap<String, String>();
 				args.put("fromID", "" + HaitaoDetailActivity.productId);
-				com.umeng.a.a_2.a(activity.context, "quickbuy_discount",args);
+				MobclickAgent.onEvent(activity.context, "quickbuy_discount",args);
 			}
 			
 			// goUrl is handed to route 105 under "URL".
@@ -107,34 +109,34 @@ final class ShareMenuClickListener implements View.OnClickListener {
 			
 			break;
 
-		case R.id.buttonShare:
+		case R.id.btn_share:
 		
 			if (HaitaoDetailActivity.pageTitle.equals(activity.getResources()
 					.getString(R.string.page1_title))) {
 				HashMap<String, String> args = new HashMap<String, String>();
 				args.put("fromID", "" + HaitaoDetailActivity.productId);
-				com.umeng.a.a_2.a(activity.context, "Forward_found",args);
+				MobclickAgent.onEvent(activity.context, "Forward_found",args);
 			} else if (HaitaoDetailActivity.pageTitle.equals(activity
 					.getResources().getString(R.string.page2_title))) {
 				HashMap<String, String> args = new HashMap<String, String>();
 				args.put("fromID", "" + HaitaoDetailActivity.productId);
-				com.umeng.a.a_2.a(activity.context, "Forward_sea",args);
+				MobclickAgent.onEvent(activity.context, "Forward_sea",args);
 			} else {
 
 				HashMap<String, String> args = new HashMap<String, String>();
 				args.put("fromID", "" + HaitaoDetailActivity.productId);
-				com.umeng.a.a_2.a(activity.context, "Forward_discount",args);
+				MobclickAgent.onEvent(activity.context, "Forward_discount",args);
 			}
 			// This button only opens the popup. Each share target below hides it again after
 			// sharing.
 			activity.popupLayout.setVisibility(View.VISIBLE);
 			break;
 
-		case R.id.buttonClose:
+		case R.id.btn_share_cancel:
 			activity.popupLayout.setVisibility(View.INVISIBLE);
 			break;
 
-		case R.id.buttonShareTimeline:
+		case R.id.btn_share_weixinquan:
 			// One WeChatShare is created on first use and kept in itemLoader, shared with the
 			// WeChat chat button.
 			if (activity.itemLoader == null) {
@@ -143,24 +145,24 @@ final class ShareMenuClickListener implements View.OnClickListener {
 			WeChatShare weChat = activity.itemLoader;
 			String title = "我在 识货 发现一款不错的商品：" + activity.newsTitle;
 			String imagePath = activity.imagePath480;
-			// The final false here and true on the chat button is the only difference between the
+			// The final true here and false on the chat button is the only difference between the
 			// two WeChat targets.
-			weChat.shareWebpage(title, str, activity.footerBitmap, false);
+			weChat.shareWebpage(title, str, activity.footerBitmap, true);
 			activity.popupLayout.setVisibility(View.INVISIBLE);
 			break;
 
-		case R.id.buttonShareWeChat:
+		case R.id.btn_share_weixin:
 			if (activity.itemLoader == null) {
 				activity.itemLoader = new WeChatShare(activity.context);
 			}
 			WeChatShare weChat2 = activity.itemLoader;
 			String title2 = "我在 识货 发现一款不错的商品：" + activity.newsTitle;
 			String imagePath2 = activity.imagePath480;
-			weChat2.shareWebpage(title2, str, activity.footerBitmap, true);
+			weChat2.shareWebpage(title2, str, activity.footerBitmap, false);
 			activity.popupLayout.setVisibility(View.INVISIBLE);
 			break;
 
-		case R.id.buttonShareWeibo:
+		case R.id.btn_share_sina:
 			// The first Weibo tap builds WeiboShare with the text and headerBitmap. Later taps
 			// call shareToWeibo on the kept instance.
 			if (activity.weiboHelper == null) {
@@ -184,7 +186,7 @@ final class ShareMenuClickListener implements View.OnClickListener {
 			activity.popupLayout.setVisibility(View.INVISIBLE);
 			break;
 
-		case R.id.buttonShareQzone:
+		case R.id.btn_share_tencent:
 			File shareFile = new CacheDirectory(activity.context).getFile();
 			// The first Qzone tap builds QqPublisher with the cache file path. Later taps reuse it
 			// through publish.
@@ -199,7 +201,7 @@ final class ShareMenuClickListener implements View.OnClickListener {
 			activity.popupLayout.setVisibility(View.INVISIBLE);
 			break;
 
-		case R.id.buttonShareFavorite:
+		case R.id.btn_share_qzone:
 			// Favorite and QQ buttons share one QqShare, kept in favoriteHelper.
 			if (activity.favoriteHelper == null) {
 				activity.favoriteHelper = new QqShare(activity.context);
@@ -214,7 +216,7 @@ final class ShareMenuClickListener implements View.OnClickListener {
 			activity.popupLayout.setVisibility(View.INVISIBLE);
 			break;
 
-		case R.id.buttonShareQQ:
+		case R.id.btn_share_qq:
 			if (activity.favoriteHelper == null) {
 				activity.favoriteHelper = new QqShare(activity.context);
 			}
@@ -228,7 +230,7 @@ final class ShareMenuClickListener implements View.OnClickListener {
 			activity.popupLayout.setVisibility(View.INVISIBLE);
 			break;
 
-		case R.id.buttonShareSMS:
+		case R.id.btn_share_sms:
 			// The "smsto:" URI carries no number, so the user picks the recipient.
 			Intent smsIntent = new Intent("android.intent.action.SENDTO",
 					Uri.parse("smsto:"));
@@ -239,7 +241,7 @@ final class ShareMenuClickListener implements View.OnClickListener {
 			activity.popupLayout.setVisibility(View.INVISIBLE);
 			break;
 
-		case R.id.buttonShareEmail:
+		case R.id.btn_share_email:
 
 			File attachmentFile = new CacheDirectory(activity.context).getFile();
            
@@ -264,7 +266,7 @@ final class ShareMenuClickListener implements View.OnClickListener {
 			activity.popupLayout.setVisibility(View.INVISIBLE);
 			break;
 
-		case R.id.buttonShareCopy:
+		case R.id.btn_share_copy:
 			ClipboardManager clipboard = (ClipboardManager) activity
 					.getSystemService(Context.CLIPBOARD_SERVICE);
 			// Only the link is copied, without the title.

@@ -27,7 +27,7 @@ final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener
         if (e2 != null && e1 != null
                 && e2.getX() - e1.getX() > activity.itemWidth
                 && Math.abs(velocityX) > activity.pageSize) {
-            HaitaoDetailActivity.access$7000(activity);
+            HaitaoDetailActivity.closeWithAnimation(activity);
         }
         // Returning false leaves the fling unconsumed, even after acting on it.
         return false;

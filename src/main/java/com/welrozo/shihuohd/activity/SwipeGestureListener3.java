@@ -20,14 +20,14 @@ final class SwipeGestureListener3 extends GestureDetector.SimpleOnGestureListene
 
     /**
      * Fires on a rightward fling longer than thumbWidth and horizontally faster than
-     * swipeVelocity, e.g. 50 to 200 px with thumbWidth 100. The event is never consumed.
+     * spacing, e.g. 50 to 200 px with thumbWidth 100. The event is never consumed.
      */
     @Override
     public final boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1)
     {
         // A fast enough swipe to the right triggers the swipe action
-        if (motionevent1 != null && motionevent != null && motionevent1.getX() - motionevent.getX() > (float)activity.thumbWidth && Math.abs(f) > (float)activity.swipeVelocity)
-            TuangouDetailActivity.handleSwipe(activity);
+        if (motionevent1 != null && motionevent != null && motionevent1.getX() - motionevent.getX() > (float)activity.thumbWidth && Math.abs(f) > (float)activity.spacing)
+            TuangouDetailActivity.exitWithAnimation(activity);
         return false;
     }
 }

@@ -30,7 +30,7 @@ final class SwipeGestureListener4 extends GestureDetector.SimpleOnGestureListene
 		        // horizontally goes to the previous page.
 		        if ((e2.getX() - e1.getX()) > activity.imageWidth) {
 		            if (Math.abs(velocityX) > activity.pageSize)
-		                activity.gotoPreviousPage();
+		                CollectionActivity.finishWithAnimation(activity);
 		        }
 		    }
 		    // Always returns false, so the fling is never consumed.

@@ -102,10 +102,10 @@ final class TuangouAdapter extends BaseAdapter {
 		holder.countView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);		
 		
 		// image section
-		holder.imageView.setTag(((SaleItem) items.get(position)).getImgUrl());        
+		holder.imageView.setTag(((SaleItem) items.get(position)).getImagePath());        
 		// The image URL was stored as the view's tag just above. The callback finds the view by
 		// that tag, so a bitmap for a row since reused with another URL is not applied.
-		activity.imageLoader.loadImage(holder.imageView, ((SaleItem) items.get(position)).getImgUrl(), new TuangouImageCallback(this), 
+		activity.imageLoader.loadImage(holder.imageView, ((SaleItem) items.get(position)).getImagePath(), new TuangouImageCallback(this), 
 				activity.getResources().getDrawable(R.drawable.pic_default));
 
 		return convertView;

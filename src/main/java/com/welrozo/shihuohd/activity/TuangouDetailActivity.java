@@ -30,7 +30,7 @@ import android.widget.Toast;
 
 import com.welrozo.shihuohd.R;
 import com.welrozo.shihuohd.custom.LoadingOverlay;
-import com.welrozo.shihuohd.data.Countdown;
+import com.welrozo.shihuohd.data.PageCursor;
 import com.welrozo.shihuohd.data.ShihuoPadApplication;
 import com.welrozo.shihuohd.imageloader.ActivityRouter;
 import com.welrozo.shihuohd.imageloader.AppUtils;
@@ -38,7 +38,7 @@ import com.welrozo.shihuohd.imageloader.DataCache;
 import com.welrozo.shihuohd.imageloader.ImageLoader;
 import com.welrozo.shihuohd.share.QqPublisher;
 import com.welrozo.shihuohd.share.QqShare;
-import com.welrozo.shihuohd.share.WechatPyq;
+import com.welrozo.shihuohd.share.WeChatShare;
 import com.welrozo.shihuohd.share.WeiboShare;
 import com.sina.weibo.sdk.api.share.BaseResponse;
 import com.sina.weibo.sdk.api.share.IWeiboHandler;
@@ -85,7 +85,7 @@ public class TuangouDetailActivity extends Activity implements
 	private final String logTag = "TuangouDetailActivity";
 
 	QqPublisher loginHelper;
-	WechatPyq cartHelper;
+	WeChatShare weChat;
 	QqShare favoriteHelper;
 	WeiboShare shareManager;
 	RelativeLayout popupLayout;
@@ -124,8 +124,8 @@ public class TuangouDetailActivity extends Activity implements
 	 * the view update is posted to handler.
 	 */
 	static void refreshCountdown(TuangouDetailActivity activity) {
-		Countdown remaining = AppUtils.computeCountdown(activity.time);
-		activity.handler.post(new CountdownUpdateRunnable(activity, remaining));
+		PageCursor remaining = AppUtils.toCountdown(activity.time);
+		activity.handler.post(new PriceBannerUpdater(activity, remaining));
 	}
 
 	/**
@@ -155,11 +155,11 @@ public class TuangouDetailActivity extends Activity implements
 		((ClipboardManager) activity.getSystemService("clipboard"))
 				.setText(activity.anhao);
 		// Each call replaces activity.timer with a new Timer that ticks once per second, starting
-		// immediately.
-		activity.timer = new Timer();
-		activity.timer.scheduleAtFixedRate(new CopyTipTask(activity), 0L,
-				1000L);
+		// immediately, so the count is set before it starts.
 		activity.countdown = 3;
+		activity.timer = new Timer();
+		activity.timer.scheduleAtFixedRate(new CountdownTimerTask(activity), 0L,
+				1000L);
 		// 0 is View.VISIBLE.
 		activity.copyTipLayout.setVisibility(0);
 	}
@@ -269,8 +269,9 @@ public class TuangouDetailActivity extends Activity implements
 				Toast.makeText(context, R.string.network_error_tip,
 						Toast.LENGTH_SHORT).show();
 				finish();
+				return;
 			} else {
-				loadingView.show();
+				loadingView.showLoading();
 
 				HashMap map = new HashMap();
 				map.put("fromID", "" + productId);
@@ -357,7 +358,7 @@ public class TuangouDetailActivity extends Activity implements
 
 		LayoutInflater inflater = LayoutInflater.from(context);
 		LinearLayout layerLayout = (LinearLayout) inflater.inflate(
-				R.layout.list_header, null);
+				R.layout.item_tuangou_detail, null);
 		headerImage = (ImageView) layerLayout
 				.findViewById(R.id.tuangou_detail_remote_image);
 

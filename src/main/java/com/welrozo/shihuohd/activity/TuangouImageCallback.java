@@ -17,7 +17,7 @@ final class TuangouImageCallback implements ImageLoadCallback {
 	}
 	
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap, String tag) {
+    public final void onImageLoaded(Bitmap bitmap, String tag) {
     	// The lookup returns null once no row carries this URL any more, and the bitmap is then
     	// dropped.
     	final ImageView imageView = (ImageView) adapter.activity.listView.findViewWithTag(tag);

@@ -8,7 +8,7 @@ import android.view.Window;
 
 import com.welrozo.shihuohd.R;
 import com.welrozo.shihuohd.data.ShihuoPadApplication;
-import com.welrozo.shihuohd.data.StatusResult;
+import com.welrozo.shihuohd.data.SimpleResponse;
 import com.welrozo.shihuohd.imageloader.ActivityRouter;
 import com.welrozo.shihuohd.imageloader.ApiUrls;
 import com.welrozo.shihuohd.imageloader.AppUtils;
@@ -30,11 +30,11 @@ public class WelcomeActivity extends Activity {
 	 * non-empty response whose parsed status is "0".
 	 */
 	static boolean checkStatus() {
-		String url = ApiUrls.build("0");
+		String url = ApiUrls.saveUserInfoUrl("0");
 		new HttpHelper();
 		String response = HttpHelper.get(url);
 		if (response != null && !response.equals("")) {
-			StatusResult result = StatusResult.parse(response);
+			SimpleResponse result = SimpleResponse.parse(response);
 			if (result != null && result.getStatus().equals("0")) {
 				return true;
 			}

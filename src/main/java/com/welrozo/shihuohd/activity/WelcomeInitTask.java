@@ -19,11 +19,11 @@ final class WelcomeInitTask implements Runnable {
 
 		try {
 
-			String autologin = (WelcomeActivity.isAutoLogin() ? "1" : "0");
+			String autologin = (WelcomeActivity.checkStatus() ? "1" : "0");
 
 			// Any exception thrown before the post means openNextPage is never called.
 			if (autologin.equalsIgnoreCase(("1"))) {
-				PrefsHelper.savePreference(activity.context, "userinfo", "push", "2");
+				PrefsHelper.putString(activity.context, "userinfo", "push", "2");
 			}
 
 			activity.handler.post(new WelcomeUiRunnable(this));

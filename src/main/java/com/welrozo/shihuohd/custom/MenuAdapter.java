@@ -183,7 +183,7 @@ public final class MenuAdapter extends BaseAdapter
                     menuList.imageLoader
                             .loadImage(holder.icon,
                                     ((YouhuiItem) items.get(position)).getImgPath(),
-                                    new ThirdIconFallbackCallback(this), null);
+                                    new ThirdIconCallback(this), null);
                 }
             }
         }

@@ -88,6 +88,8 @@ public class PagerView extends RelativeLayout implements PageControl
         {
 
             currentPosition = 0;
+            // a rebuild replaces the pager instead of stacking another on it
+            removeAllViews();
             viewPager = new ViewPager(context);
             viewPager.setAdapter(new PagerViewAdapter(pages));
             viewPager.setCurrentItem(0);

@@ -11,7 +11,7 @@ public final class AppConfig {
 	/**
 	 * 发现列表页缓存
 	 */
-	public static ArrayList findCache;
+	public static ArrayList<ArticleDetail> findCache;
 	/**
 	 * 发现频道总共有多少数据
 	 */
@@ -54,6 +54,11 @@ public final class AppConfig {
 	 * 用户输入的优惠搜索词
 	 */
 	public static String searchKeyword = "";
+
+	/**
+	 * 新版本的说明
+	 */
+	public static String updateContent = "";
 
 	public static String findDetailUrl = "http://www.deal-guide.example/find/";
 

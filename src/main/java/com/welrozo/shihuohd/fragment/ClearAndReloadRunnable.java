@@ -15,13 +15,13 @@ final class ClearAndReloadRunnable implements Runnable {
         if (owner.loadState == HaiTaoFragment.HaitaoTabFragment.STATE_REFRESH) {
             owner.listView.setVisibility(8);
             AppConfig.findCache.clear();
-            owner.statusView.showError(new RetryClickListener(this));
+            owner.statusView.showRetry(new RetryClickListener(this));
             // findTotal goes back to 1, so the next load-more asks for page 2.
             AppConfig.findTotal = 1;
         } else if (owner.loadState == HaiTaoFragment.HaitaoTabFragment.STATE_LOAD_MORE) {
-            owner.pullList.p();
+            owner.pullList.onRefreshComplete();
         } else if (owner.loadState == HaiTaoFragment.HaitaoTabFragment.STATE_RELOAD) {
-            owner.statusView.reset();
+            owner.statusView.hideLoading();
         }
         // This runs on every path, even when loadState matched no branch above.
         owner.loadState = HaiTaoFragment.HaitaoTabFragment.STATE_IDLE;

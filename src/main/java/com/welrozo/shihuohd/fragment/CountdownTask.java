@@ -10,10 +10,10 @@ final class CountdownTask extends TimerTask {
 	}
 
 	/**
-	 * Each run lowers endTime by exactly one before the tabs are redrawn.
+	 * Each run lowers endTime by exactly one before the countdown is redrawn.
 	 */
 	public final void run() {
 		this.fragment.endTime = this.fragment.endTime - 1L;
-		TuangouFragment.TuangouTabFragment.refreshTagTabs(this.fragment);
+		TuangouFragment.TuangouTabFragment.updateCountdown(this.fragment);
 	}
 }

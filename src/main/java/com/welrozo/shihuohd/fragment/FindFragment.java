@@ -15,13 +15,13 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welrozo.shihuohd.R;
 import com.welrozo.shihuohd.custom.LoadingOverlay;
 import com.welrozo.shihuohd.custom.PageListener;
-import com.welrozo.shihuohd.data.FindListResult;
+import com.welrozo.shihuohd.data.GoodsList;
 import com.welrozo.shihuohd.data.GoodsDetail;
 import com.welrozo.shihuohd.data.ShihuoPadApplication;
 import com.welrozo.shihuohd.imageloader.ActivityRouter;
+import com.welrozo.shihuohd.imageloader.ApiUrls;
 import com.welrozo.shihuohd.imageloader.HttpHelper;
 import com.welrozo.shihuohd.imageloader.ImageLoader;
-import com.welrozo.shihuohd.imageloader.UrlBuilder;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public class FindFragment extends FragmentActivity {
             if (loadState == STATE_REFRESH) {
                 statusView.hideLoading();
             } else if (loadState == STATE_LOAD_MORE) {
-                pullList.p();
+                pullList.onRefreshComplete();
             }
 
             // Reset State
@@ -172,11 +172,11 @@ public class FindFragment extends FragmentActivity {
          * Fetches one page, either by search key or by category, and posts
          * the outcome to the main thread. Returns one of the RESULT_ codes.
          */
-        private int loadPage(String searchKey, String categoryId, int page) {
+        int loadPage(String searchKey, String categoryId, int page) {
             // A non-null searchKey takes precedence, and categoryId is used only when searchKey is
             // null. This runs on a worker thread, so every UI outcome goes through mainHandler.
-            String url = searchKey == null ? UrlBuilder.findCategoryUrl(categoryId, page)
-                    : UrlBuilder.findSearchUrl(searchKey, page);
+            String url = searchKey == null ? ApiUrls.getFindDataUrl(categoryId, page)
+                    : ApiUrls.buildSearchFindUrl(searchKey, page);
             new HttpHelper();
             // This call blocks until the response arrives.
             String response = HttpHelper.get(url);
@@ -192,25 +192,25 @@ public class FindFragment extends FragmentActivity {
             int result;
             // A null or empty body is reported as no network, not as a server error.
             if (response != null && !response.equals("")) {
-                FindListResult parsed = FindListResult.parse(response, context);
+                GoodsList parsed = GoodsList.parse(response, context);
                 // Only status "0" counts as success. An unparseable body or any other status is a
                 // server error.
                 if (parsed != null && parsed.getStatus().equals("0")) {
                     // A successful response with no items is reported as empty, so it is kept
                     // apart from a failure.
-                    if (parsed.getItems().size() > 0) {
+                    if (parsed.getGoods().size() > 0) {
                         mainHandler.post(new FindResultRunnable(this, parsed));
                         result = RESULT_OK;
                     } else {
-                        mainHandler.post(new FindEmptyRunnable(this));
+                        mainHandler.post(new FindRefreshStateRunnable(this));
                         result = RESULT_EMPTY;
                     }
                 } else {
-                    mainHandler.post(new FindErrorRunnable(this));
+                    mainHandler.post(new FindStateRunnable(this));
                     result = RESULT_SERVER_ERROR;
                 }
             } else {
-                mainHandler.post(new FindNoNetworkRunnable(this));
+                mainHandler.post(new FindRetryStateRunnable(this));
                 result = RESULT_NO_NETWORK;
             }
             return result;
@@ -226,14 +226,14 @@ public class FindFragment extends FragmentActivity {
 
             // Initialize Status View
             statusView = new LoadingOverlay(rootView);
-            statusView.reset();
+            statusView.hideLoading();
 
             // Initialize Pull-to-Refresh View
             pullList = (PullToRefreshListView) rootView
                     .findViewById(R.id.pull_refresh_grid);
 
             // Initialize Pull-to-Refresh Listener
-            pullList.a(new FindRefreshListener(this));
+            pullList.setOnRefreshListener(new FindRefreshListener(this));
 
             // Bind Adapter and Populate List View
             if (items == null || items.size() <= 0) {
@@ -315,13 +315,13 @@ public class FindFragment extends FragmentActivity {
         /*********************************************************
          *  List Binding 
          *********************************************************/
-        private void bindAdapter(boolean show) {
+        void bindAdapter(boolean show) {
             // A new adapter is built over the same items list each time. show decides whether the
             // pull list is visible, and callers pass false until results exist.
             FindLoadMoreCallback loadCallback = new FindLoadMoreCallback(this);
             adapter = new FindGridAdapter(this, context, items, this,
                     loadCallback);
-            listView = (ListView) this.pullList.j();
+            listView = (ListView) this.pullList.getRefreshableView();
             listView.setVisibility(View.GONE);
             listView.setAdapter(adapter);
             listView.setVisibility(View.VISIBLE);
@@ -347,7 +347,7 @@ public class FindFragment extends FragmentActivity {
                 if (newState == STATE_REFRESH) {
                     statusView.hideLoading();
                 } else if (newState == STATE_LOAD_MORE) {
-                    pullList.p();
+                    pullList.onRefreshComplete();
                 } else if (newState == STATE_RELOAD) {
                     statusView.hideLoading();
                 }
@@ -393,7 +393,7 @@ public class FindFragment extends FragmentActivity {
             params.putString("URL", cur.getGoUrl());
             // Route 105 with only a "URL" extra is the same launch that
             // HaitaoTabFragment.onPageScrolled uses.
-            ActivityRouter.start(context, 105, params);
+            ActivityRouter.open(context, 105, params);
         }
 
         @Override

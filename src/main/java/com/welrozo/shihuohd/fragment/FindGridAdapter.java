@@ -121,7 +121,7 @@ final class FindGridAdapter extends BaseAdapter {
 		holder.firstContainer
 				.setOnClickListener(new FindGridItemClickListener(this,
 						position));
-		fragment.imageLoader.loadImage(holder.firstImage,
+		fragment.preferenceStore.loadImage(holder.firstImage,
 				(((GoodsDetail) items.get(position * 4)).getImagePath()),
 				new ImageTagCallbackA(this), null);
 		// Slot two is filled only when item 4p+1 exists. For example, 9 items at row 2 need size >
@@ -142,7 +142,7 @@ final class FindGridAdapter extends BaseAdapter {
 					.get(1 + (position * 4))).getImagePath()));
 			holder.secondContainer
 					.setOnClickListener(new PageSlot1ClickListener(this, position));
-			fragment.imageLoader
+			fragment.preferenceStore
 					.loadImage(holder.secondImage,
 							(((GoodsDetail) items.get(1 + (position * 4)))
 									.getImagePath()),
@@ -167,7 +167,7 @@ final class FindGridAdapter extends BaseAdapter {
 					.get(2 + (position * 4))).getImagePath()));
 			holder.thirdContainer
 					.setOnClickListener(new PageSlot2ClickListener(this, position));
-			fragment.imageLoader
+			fragment.preferenceStore
 					.loadImage(holder.thirdImage,
 							(((GoodsDetail) items.get(2 + (position * 4)))
 									.getImagePath()),
@@ -188,7 +188,7 @@ final class FindGridAdapter extends BaseAdapter {
 					.get(3 + (position * 4))).getImagePath()));
 			holder.fourthContainer
 					.setOnClickListener(new PageSlot3ClickListener(this, position));
-			fragment.imageLoader
+			fragment.preferenceStore
 					.loadImage(holder.fourthImage,
 							(((GoodsDetail) items.get(3 + (position * 4)))
 									.getImagePath()),

@@ -16,7 +16,7 @@ final class FindLoadPageRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			fragment.loadGoods(fragment.searchKey, fragment.categoryId, page);
+			fragment.loadPage(fragment.searchKey, fragment.categoryId, page);
 		} catch (Exception ex) {
 			return;
 		}

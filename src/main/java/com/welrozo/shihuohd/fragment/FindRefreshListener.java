@@ -7,8 +7,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 final class FindRefreshListener implements
 		PullToRefreshBase.OnRefreshListener {
 
-	final FindFragment$FindTabFragment fragment;
-	FindRefreshListener(FindFragment$FindTabFragment owner) {
+	final FindFragment.FindTabFragment fragment;
+	FindRefreshListener(FindFragment.FindTabFragment owner) {
 		fragment = owner;
 	}
 
@@ -23,7 +23,7 @@ final class FindRefreshListener implements
 		// drops the request.
 		listView.getLoadingLayoutProxy().setLastUpdatedLabel(currentTime);
 		// 载入新数据
-		fragment.loadData(false, FindFragment$FindTabFragment.typePullRefresh, 1);
+		fragment.startLoad(false, FindFragment.FindTabFragment.STATE_LOAD_MORE, 1);
 	}
 
 }

@@ -21,16 +21,15 @@ final class FindResultRunnable implements Runnable {
 	@Override
 	public final void run() {
 		int i;
-		// Refresh replaces the items, rebuilds the grid, hides the loading view and sets page to
-		// 1. The list stays GONE in this branch.
+		// Refresh replaces the items, rebuilds and shows the grid, hides the loading view and sets
+		// page to 1.
 		if (this.fragment.loadState == FindFragment.FindTabFragment.STATE_REFRESH) {
 			this.fragment.listView.setVisibility(View.GONE);
 			this.fragment.items.clear();
 			for (i = 0; i < this.result.getGoods().size(); i++)
 				fragment.items.add((GoodsDetail) this.result.getGoods().get(i));
 			FindFragment.FindTabFragment target = this.fragment;
-			View contentView = this.fragment.contentView;
-			target.updateGoodsGrid();
+			target.bindAdapter(true);
 			this.fragment.statusView.hideLoading();
 			this.fragment.page = 1;
 		} else if (this.fragment.loadState == FindFragment.FindTabFragment.STATE_LOAD_MORE) {
@@ -39,8 +38,7 @@ final class FindResultRunnable implements Runnable {
 			for (i = 0; i < this.result.getGoods().size(); i++)
 				this.fragment.items.add((GoodsDetail) this.result.getGoods().get(i));
 			FindFragment.FindTabFragment target = this.fragment;
-			View contentView = this.fragment.contentView;
-			target.updateGoodsGrid();
+			target.bindAdapter(true);
 			this.fragment.listView.setVisibility(View.VISIBLE);
 			this.fragment.pullList.onRefreshComplete();
 			this.fragment.page = 1;

@@ -20,7 +20,7 @@ final class FindRetryStateRunnable implements Runnable {
 		if (fragment.loadState == FindFragment.FindTabFragment.STATE_REFRESH) {
 			fragment.listView.setVisibility(View.GONE);
 			fragment.items.clear();
-			fragment.statusView.showError(new FindRetryStateListener(this));
+			fragment.statusView.showRetry(new FindRetryStateListener(this));
 			fragment.page = 1;
 		} else if (fragment.loadState == FindFragment.FindTabFragment.STATE_LOAD_MORE) {
 			fragment.pullList.onRefreshComplete();

@@ -20,7 +20,7 @@ final class FindStateRunnable implements Runnable {
 		if (fragment.loadState == FindFragment.FindTabFragment.STATE_REFRESH) {
 			fragment.listView.setVisibility(View.GONE);
 			fragment.items.clear();
-			fragment.statusView.showError(new FindRetryListener(this));
+			fragment.statusView.showRetry(new FindRetryListener(this));
 			fragment.page = 1;
 		} else if (fragment.loadState == FindFragment.FindTabFragment.STATE_LOAD_MORE) {
 			// A failed load-more only stops the pull indicator and keeps the items already shown.

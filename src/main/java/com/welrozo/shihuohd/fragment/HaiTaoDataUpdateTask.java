@@ -12,9 +12,9 @@ import com.welrozo.shihuohd.data.ArticleList;
 final class HaiTaoDataUpdateTask implements Runnable {
 
 	private final ArticleList result;
-	final HaiTaoFragment$HaitaoTabFragment fragment;
+	final HaiTaoFragment.HaitaoTabFragment fragment;
 
-	HaiTaoDataUpdateTask(HaiTaoFragment$HaitaoTabFragment owner,
+	HaiTaoDataUpdateTask(HaiTaoFragment.HaitaoTabFragment owner,
 			ArticleList result) {
 		fragment = owner;
 		this.result = result;
@@ -24,28 +24,28 @@ final class HaiTaoDataUpdateTask implements Runnable {
 	public final void run() {
 		// Refresh and pull-refresh replace findCache and rebuild the adapter. Load-more appends
 		// and only notifies. findTotal counts loaded pages, so it is set to 1 or increased by one.
-		if (fragment.loadState == HaiTaoFragment$HaitaoTabFragment.typeRefresh) {
+		if (fragment.loadState == HaiTaoFragment.HaitaoTabFragment.STATE_REFRESH) {
 			fragment.listView.setVisibility(View.GONE);
 			// 清空列表
 			AppConfig.findCache.clear();
 			for (int i = 0; i < result.getArticles().size(); i++) {
 				AppConfig.findCache.add((ArticleDetail) result.getArticles().get(i));
 			}
-			HaiTaoFragment$HaitaoTabFragment.rebuildAdapter(fragment);
+			fragment.bindAdapter(true);
 			fragment.statusView.hideLoading();
 			AppConfig.findTotal = 1;
-		} else if (fragment.loadState == HaiTaoFragment$HaitaoTabFragment.typePullRefresh) {
+		} else if (fragment.loadState == HaiTaoFragment.HaitaoTabFragment.STATE_LOAD_MORE) {
 			fragment.listView.setVisibility(View.GONE);
 			// 清空列表
 			AppConfig.findCache.clear();
 			for (int i = 0; i < result.getArticles().size(); i++) {
 				AppConfig.findCache.add((ArticleDetail) result.getArticles().get(i));
 			}
-			HaiTaoFragment$HaitaoTabFragment.rebuildAdapter(fragment);
+			fragment.bindAdapter(true);
 			fragment.listView.setVisibility(View.VISIBLE);
 			fragment.pullList.onRefreshComplete();
 			AppConfig.findTotal = 1;
-		} else if (fragment.loadState == HaiTaoFragment$HaitaoTabFragment.typeLoadMore) {
+		} else if (fragment.loadState == HaiTaoFragment.HaitaoTabFragment.STATE_RELOAD) {
 			fragment.listView.setVisibility(View.GONE);
 			for (int i = 0; i < result.getArticles().size(); i++) {
 				AppConfig.findCache.add((ArticleDetail) result.getArticles().get(i));
@@ -57,6 +57,6 @@ final class HaiTaoDataUpdateTask implements Runnable {
 		}
 		// Back to idle last, so loadData accepts a new request only after the list is updated. Any
 		// other state leaves the cache unchanged.
-		fragment.loadState = HaiTaoFragment$HaitaoTabFragment.stateIdle;
+		fragment.loadState = HaiTaoFragment.HaitaoTabFragment.STATE_IDLE;
 	}
 }

@@ -17,12 +17,12 @@ import com.welrozo.shihuohd.custom.LoadingOverlay;
 import com.welrozo.shihuohd.custom.PageListener;
 import com.welrozo.shihuohd.data.AppConfig;
 import com.welrozo.shihuohd.data.ArticleDetail;
-import com.welrozo.shihuohd.data.HaitaoListResult;
+import com.welrozo.shihuohd.data.ArticleList;
 import com.welrozo.shihuohd.data.ShihuoPadApplication;
 import com.welrozo.shihuohd.imageloader.ActivityRouter;
+import com.welrozo.shihuohd.imageloader.ApiUrls;
 import com.welrozo.shihuohd.imageloader.HttpHelper;
 import com.welrozo.shihuohd.imageloader.ImageLoader;
-import com.welrozo.shihuohd.imageloader.UrlBuilder;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -155,7 +155,7 @@ public class HaiTaoFragment extends FragmentActivity{
 			if (loadState == STATE_REFRESH) {
 				statusView.hideLoading();
 			} else if (loadState == STATE_LOAD_MORE) {
-				pullList.p();
+				pullList.onRefreshComplete();
 			}
 
 			//Reset State
@@ -164,11 +164,11 @@ public class HaiTaoFragment extends FragmentActivity{
 
 		//Fetches one page, either by search key or by category, and posts
 		//the outcome to the main thread. Returns one of the RESULT_ codes.
-		private int loadPage(String searchKey, String categoryId, int page) {
+		int loadPage(String searchKey, String categoryId, int page) {
 			// A non-null searchKey takes precedence over categoryId. This runs on a worker thread,
 			// so UI outcomes are posted through mainHandler.
-			String url = searchKey == null ? UrlBuilder.haitaoCategoryUrl(categoryId, page)
-					: UrlBuilder.haitaoSearchUrl(searchKey, page);
+			String url = searchKey == null ? ApiUrls.buildFindNewsUrl(categoryId, page)
+					: ApiUrls.buildSearchYouhuiFindUrl(searchKey, page);
 			new HttpHelper();
 			String response = HttpHelper.get(url);
 			// At most one of these fields stays non-null. onPageSelected forwards both.
@@ -182,24 +182,24 @@ public class HaiTaoFragment extends FragmentActivity{
 			int result;
 			// A null or empty body counts as no network.
 			if (response != null && !response.equals("")) {
-				HaitaoListResult parsed = HaitaoListResult.parse(context, response);
+				ArticleList parsed = ArticleList.parse(context, response);
 				// Only status "0" is success. A null parse result or any other status is a server
 				// error.
 				if (parsed != null && parsed.getStatus().equals("0")) {
 					// Status "0" with no items is reported as empty, not as an error.
-					if (parsed.getItems().size() > 0) {
-						mainHandler.post(new HaitaoResultRunnable(this, parsed));
+					if (parsed.getArticles().size() > 0) {
+						mainHandler.post(new HaiTaoDataUpdateTask(this, parsed));
 						result = RESULT_OK;
 					} else {
-						mainHandler.post(new HaitaoEmptyRunnable(this));
+						mainHandler.post(new HaitaoRefreshRunnable(this));
 						result = RESULT_EMPTY;
 					}
 				} else {
-					mainHandler.post(new HaitaoErrorRunnable(this));
+					mainHandler.post(new ClearAndReloadRunnable(this));
 					result = RESULT_SERVER_ERROR;
 				}
 			} else {
-				mainHandler.post(new HaitaoNoNetworkRunnable(this));
+				mainHandler.post(new HaitaoRetryRunnable(this));
 				result = RESULT_NO_NETWORK;
 			}
 			return result;
@@ -221,7 +221,7 @@ public class HaiTaoFragment extends FragmentActivity{
 					.findViewById(R.id.pull_refresh_grid);
 
 			//Initialize Pull-to-Refresh Listener
-			pullList.a(new RefreshListener(this));
+			pullList.setOnRefreshListener(new RefreshListener(this));
 
 			//Bind Adapter and Populate List View
 			if (AppConfig.findCache == null || AppConfig.findCache.size() <= 0) {
@@ -299,14 +299,14 @@ public class HaiTaoFragment extends FragmentActivity{
 		/*********************************************************
 		 * List Binding
 		 *********************************************************/
-		private void bindAdapter(boolean show) {
+		void bindAdapter(boolean show) {
 			LoadMoreCallback loadCallback = new LoadMoreCallback(this);
 			// The adapter holds the list object findCache points to at this moment. If findCache
 			// is reassigned, as onCreate does, the adapter keeps the old list until bindAdapter
 			// runs again.
 			adapter = new HaitaoGoodsAdapter(this, context, AppConfig.findCache, this,
 					loadCallback);
-			listView = (ListView) this.pullList.j();
+			listView = (ListView) this.pullList.getRefreshableView();
 			listView.setVisibility(View.GONE);
 			listView.setAdapter(adapter);
 			listView.setVisibility(View.VISIBLE);
@@ -330,7 +330,7 @@ public class HaiTaoFragment extends FragmentActivity{
 				if (newState == STATE_REFRESH) {
 					statusView.hideLoading();
 				} else if (newState == STATE_LOAD_MORE) {
-					pullList.p();
+					pullList.onRefreshComplete();
 				} else if (newState == STATE_RELOAD) {
 					statusView.hideLoading();
 				}
@@ -392,7 +392,7 @@ public class HaiTaoFragment extends FragmentActivity{
 				params.putString("firstClass", categoryId);
 				params.putString("searchKey", searchKey);
 				params.putInt("position", position);
-				ActivityRouter.start(context, 103, params);
+				ActivityRouter.open(context, 103, params);
 			} catch (Exception e) {
 			}
 
@@ -421,7 +421,7 @@ public class HaiTaoFragment extends FragmentActivity{
 			// This is not wrapped in a try like onPageSelected, so a position outside findCache
 			// throws here.
 			params.putString("URL", AppConfig.findCache.get(position).getGoUrl());
-			ActivityRouter.start(context, 105, params);
+			ActivityRouter.open(context, 105, params);
 
 		}
 

@@ -15,6 +15,6 @@ final class HaitaoFirstItemActionListener implements View.OnClickListener{
     }
 
     public final void onClick(View view) {
-        adapter.itemListener.onItemClick(position * 4);
+        adapter.itemListener.onPageSelected(position * 4);
     }
 }

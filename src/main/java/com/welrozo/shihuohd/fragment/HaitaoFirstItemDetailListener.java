@@ -15,6 +15,6 @@ final class HaitaoFirstItemDetailListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        adapter.itemListener.onLinkClick(position * 4);
+        adapter.itemListener.onPageScrolled(position * 4);
     }
 }

@@ -16,6 +16,6 @@ final class HaitaoFourthItemActionListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        adapter.itemListener.onItemClick(position * 4 + 3);
+        adapter.itemListener.onPageSelected(position * 4 + 3);
     }
 }

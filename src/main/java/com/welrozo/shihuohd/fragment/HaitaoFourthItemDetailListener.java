@@ -16,6 +16,6 @@ final class HaitaoFourthItemDetailListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        adapter.itemListener.onLinkClick(position * 4 + 3);
+        adapter.itemListener.onPageScrolled(position * 4 + 3);
     }
 }

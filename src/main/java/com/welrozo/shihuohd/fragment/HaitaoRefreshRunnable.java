@@ -21,7 +21,7 @@ final class HaitaoRefreshRunnable implements Runnable {
             AppConfig.findTotal = 1;
         }
         else if (fragment.loadState == HaiTaoFragment.HaitaoTabFragment.STATE_LOAD_MORE)
-            fragment.pullList.p();
+            fragment.pullList.onRefreshComplete();
         else if (fragment.loadState == HaiTaoFragment.HaitaoTabFragment.STATE_RELOAD)
             fragment.statusView.hideLoading();
         // Reset in every branch, even when no recorded state matched.

@@ -23,7 +23,7 @@ final class HaitaoRetryRunnable implements Runnable {
             AppConfig.findTotal = 1;
         }
         else if (fragment.loadState ==HaiTaoFragment.HaitaoTabFragment.STATE_LOAD_MORE)
-            fragment.pullList.p();
+            fragment.pullList.onRefreshComplete();
         else if (fragment.loadState == HaiTaoFragment.HaitaoTabFragment.STATE_RELOAD)
             fragment.statusView.hideLoading();
         fragment.loadState = HaiTaoFragment.HaitaoTabFragment.STATE_IDLE;

@@ -12,7 +12,7 @@ final class HaitaoSecondItemActionListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        adapter.itemListener.onItemClick(position * 4 + 1);
+        adapter.itemListener.onPageSelected(position * 4 + 1);
     }
 
     final HaitaoGoodsAdapter adapter;

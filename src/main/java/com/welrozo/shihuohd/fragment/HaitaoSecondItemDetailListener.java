@@ -12,7 +12,7 @@ final class HaitaoSecondItemDetailListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        adapter.itemListener.onLinkClick(position * 4 + 1);
+        adapter.itemListener.onPageScrolled(position * 4 + 1);
     }
 
     final HaitaoGoodsAdapter adapter;

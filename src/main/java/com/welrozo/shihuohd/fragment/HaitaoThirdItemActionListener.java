@@ -12,7 +12,7 @@ final class HaitaoThirdItemActionListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        adapter.itemListener.onItemClick(position * 4 + 2);
+        adapter.itemListener.onPageSelected(position * 4 + 2);
     }
 
     final HaitaoGoodsAdapter adapter;

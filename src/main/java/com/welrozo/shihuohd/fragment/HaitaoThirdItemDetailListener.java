@@ -16,6 +16,6 @@ final class HaitaoThirdItemDetailListener implements View.OnClickListener {
     private final int   position;
 
     public final void onClick(View view) {
-        adapter.itemListener.onLinkClick(position * 4 + 2);
+        adapter.itemListener.onPageScrolled(position * 4 + 2);
     }
 }

@@ -13,10 +13,10 @@ final class ImageTagCallbackB implements ImageLoadCallback {
     }
 
     @Override
-    public final void setBitmap(Bitmap bitmap, String str) {
+    public final void onImageLoaded(Bitmap bitmap, String str) {
         // Only a view that still carries this tag gets the bitmap. If no view has the tag, the
         // bitmap is dropped.
-        ImageView imageview = (ImageView) owner.fragment.context.findViewWithTag(str);
+        ImageView imageview = (ImageView) owner.fragment.listView.findViewWithTag(str);
         if (imageview != null) {
             try {
                 imageview.setImageBitmap(bitmap);

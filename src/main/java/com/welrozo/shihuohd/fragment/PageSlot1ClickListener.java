@@ -17,6 +17,6 @@ final class PageSlot1ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.itemClickListener.onItemSelected(pageIndex * 4 + 1);
+        owner.itemClickListener.onPageSelected(pageIndex * 4 + 1);
     }
 }

@@ -14,7 +14,7 @@ final class RefreshListener implements PullToRefreshBase.OnRefreshListener {
     @Override
     public final void onRefresh(PullToRefreshBase pulltorefreshbase) {
         String s = DateUtils.formatDateTime(owner.context, System.currentTimeMillis(), 0x80011);
-        pulltorefreshbase.h().a(s);
+        pulltorefreshbase.getLoadingLayoutProxy().setLastUpdatedLabel(s);
         // Pull-to-refresh reloads page 1 under STATE_LOAD_MORE. If it fails,
         // ClearAndReloadRunnable only touches pullList and does not clear the cache.
         owner.startLoad(false, HaiTaoFragment.HaitaoTabFragment.STATE_LOAD_MORE, 1);

@@ -13,7 +13,7 @@ final class RetryLoadRunnable implements Runnable {
     public final void run() {
         // Any exception from loadPage is swallowed here, and loadState is left unchanged.
         try {
-            HaiTaoFragment.HaitaoTabFragment.loadPage(owner, owner.searchKey, owner.categoryId, page);
+            owner.loadPage(owner.searchKey, owner.categoryId, page);
             return;
         } catch (Exception exception) {
             return;

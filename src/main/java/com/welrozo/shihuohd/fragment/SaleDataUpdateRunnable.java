@@ -29,8 +29,8 @@ final class SaleDataUpdateRunnable implements Runnable {
 				AppConfig.youhuiCache.add(response.getArticles().get(i));
 			}
 
-			SaleFragment.SaleTabFragment.refreshAdapter(this.fragment);
-			this.fragment.loadingView.hide();
+			SaleFragment.SaleTabFragment.rebuildAdapter(this.fragment);
+			this.fragment.loadingView.hideLoading();
 			AppConfig.youhuiTotal = 1;
 		} else if (this.fragment.requestState == SaleFragment.SaleTabFragment.typePullRefresh) {
 			this.fragment.listView.setVisibility(View.GONE);
@@ -40,7 +40,7 @@ final class SaleDataUpdateRunnable implements Runnable {
 				AppConfig.youhuiCache.add(response.getArticles().get(i));
 			}
 
-			SaleFragment.SaleTabFragment.refreshAdapter(this.fragment);
+			SaleFragment.SaleTabFragment.rebuildAdapter(this.fragment);
 
 			this.fragment.listView.setVisibility(View.VISIBLE);
 			this.fragment.refreshListView.onRefreshComplete();
@@ -54,7 +54,7 @@ final class SaleDataUpdateRunnable implements Runnable {
 			this.fragment.adapter.notifyDataSetChanged();
 
 			this.fragment.listView.setVisibility(View.VISIBLE);
-			this.fragment.loadingView.hide();
+			this.fragment.loadingView.hideLoading();
 			AppConfig.youhuiTotal += 1;
 		}
 		// This runs whatever the state was, so the fragment is idle again after any response.

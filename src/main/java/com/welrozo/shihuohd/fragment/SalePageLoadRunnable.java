@@ -8,11 +8,11 @@ final class SalePageLoadRunnable implements Runnable {
 
     public final void run() {
         try {
-            fragment.loadPageContent(page);
+            SaleFragment.SaleTabFragment.requestPage(fragment, page);
             // Built only for page 1 when searchKey is null (an empty key does not count) and
             // firstClass is null or empty.
             if (fragment.searchKey == null && (fragment.firstClass == null || fragment.firstClass.equals("")) && page == 1)
-                fragment.loadPageView();
+                SaleFragment.SaleTabFragment.loadHeaderGoods(fragment);
         } catch (Exception exception) {
             return;
         }

@@ -13,7 +13,7 @@ final class SalePullToRefreshListener implements PullToRefreshBase.OnRefreshList
     public final void onRefresh(PullToRefreshBase pulltorefreshbase) {
         // The label text is the current time formatted by DateUtils.
         String label = DateUtils.formatDateTime(fragment.context, System.currentTimeMillis(), 524305);
-        pulltorefreshbase.h().a(label);
+        pulltorefreshbase.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         // Pull-to-refresh always reloads page 1.
         fragment.loadData(false, SaleFragment.SaleTabFragment.typePullRefresh, 1);
     }

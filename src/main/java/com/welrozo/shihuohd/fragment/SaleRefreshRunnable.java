@@ -20,7 +20,7 @@ final class SaleRefreshRunnable implements Runnable {
             AppConfig.youhuiTotal = 1;
         }
         else if (fragment.requestState == SaleFragment.SaleTabFragment.typePullRefresh)
-            fragment.refreshListView.p();
+            fragment.refreshListView.onRefreshComplete();
         else if (fragment.requestState == SaleFragment.SaleTabFragment.typeLoadMore)
             fragment.loadingView.hideLoading();
         // Reset in every branch, even when no request type matched.

@@ -22,7 +22,7 @@ final class SaleRetryRunnable implements Runnable {
             AppConfig.youhuiTotal = 1;
         }
         else if (fragment.requestState == SaleFragment.SaleTabFragment.typePullRefresh)
-            fragment.refreshListView.p();
+            fragment.refreshListView.onRefreshComplete();
         else if (fragment.requestState == SaleFragment.SaleTabFragment.typeLoadMore)
             fragment.loadingView.hideLoading();
         fragment.requestState = SaleFragment.SaleTabFragment.stateIdle;

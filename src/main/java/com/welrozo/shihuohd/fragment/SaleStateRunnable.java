@@ -21,7 +21,7 @@ final class SaleStateRunnable implements Runnable {
             AppConfig.youhuiTotal = 1;
         }
         else if (fragment.requestState == SaleFragment.SaleTabFragment.typePullRefresh)
-            fragment.refreshListView.p();
+            fragment.refreshListView.onRefreshComplete();
         else if (fragment.requestState == SaleFragment.SaleTabFragment.typeLoadMore)
             fragment.loadingView.hideLoading();
         // Cleared in every branch.

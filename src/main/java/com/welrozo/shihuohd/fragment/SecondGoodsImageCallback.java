@@ -16,7 +16,7 @@ final class SecondGoodsImageCallback implements ImageLoadCallback {
 		this.adapter = adapter;
 	}
 
-	public final void setBitmap(Bitmap btm, String imgPath) {
+	public final void onImageLoaded(Bitmap btm, String imgPath) {
 		ImageView iv = (ImageView) this.adapter.fragment.listView
 				.findViewWithTag(imgPath);
 		if (iv != null)

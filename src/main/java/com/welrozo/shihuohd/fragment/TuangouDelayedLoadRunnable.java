@@ -14,7 +14,7 @@ final class TuangouDelayedLoadRunnable implements Runnable {
 		try {
 			// Reads fragment.category when run, not when posted. Any Exception from the load is
 			// swallowed.
-			TuangouFragment.TuangouTabFragment.loadCategoryPage(this.fragment,
+			TuangouFragment.TuangouTabFragment.requestPage(this.fragment,
 					this.fragment.category, this.page);
 		} catch (Exception e) {
 		}

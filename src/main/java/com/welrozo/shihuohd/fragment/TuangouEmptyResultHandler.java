@@ -21,7 +21,7 @@ final class TuangouEmptyResultHandler implements Runnable {
 			this.fragment.loadingView.showEmpty();
 			this.fragment.pageIndex = 1;
 		} else if (this.fragment.requestState == TuangouFragment.TuangouTabFragment.typeLoadMore) {
-			this.fragment.loadingView.hide();
+			this.fragment.loadingView.hideLoading();
 		}
 		this.fragment.requestState = TuangouFragment.TuangouTabFragment.stateIdle;
 	}

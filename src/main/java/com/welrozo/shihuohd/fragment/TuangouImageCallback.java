@@ -16,7 +16,7 @@ final class TuangouImageCallback implements ImageLoadCallback {
 	}
 
 	@Override
-	public final void setBitmap(Bitmap bitmap, String tag) {
+	public final void onImageLoaded(Bitmap bitmap, String tag) {
 		// The lookup by tag returns null when no visible view still carries this path, for example
 		// after recycling or scrolling away. The bitmap is then dropped.
 		ImageView imageView = (ImageView)adapter.fragment.listView.findViewWithTag(tag);

@@ -16,7 +16,7 @@ final class TuangouListResultHandler implements Runnable {
 
 	public final void run() {
 		// This is called before requestState is read below, whatever the state is.
-		TuangouFragment.TuangouTabFragment.resetRequest(this.fragment);
+		TuangouFragment.TuangouTabFragment.startCountdownTimer(this.fragment);
 
 		// Refresh replaces goodsList with the deals and sets pageIndex back to 1.
 		if (this.fragment.requestState == TuangouFragment.TuangouTabFragment.typeRefresh) {
@@ -26,8 +26,8 @@ final class TuangouListResultHandler implements Runnable {
 				this.fragment.goodsList.add(this.result.getDeals()
 						.get(i));
 			}
-			TuangouFragment.TuangouTabFragment.refreshAdapter(this.fragment);
-			this.fragment.loadingView.hide();
+			TuangouFragment.TuangouTabFragment.rebuildAdapter(this.fragment);
+			this.fragment.loadingView.hideLoading();
 			this.fragment.pageIndex = 1;
 		} else if (this.fragment.requestState == TuangouFragment.TuangouTabFragment.typeLoadMore) {
 			this.fragment.listView.setVisibility(View.GONE);
@@ -37,7 +37,7 @@ final class TuangouListResultHandler implements Runnable {
 			}
 			this.fragment.adapter.notifyDataSetChanged();
 			this.fragment.listView.setVisibility(View.VISIBLE);
-			this.fragment.loadingView.hide();
+			this.fragment.loadingView.hideLoading();
 
 			// This grows even when deals is empty, so pageIndex counts applied load-more results,
 			// not pages that held items.

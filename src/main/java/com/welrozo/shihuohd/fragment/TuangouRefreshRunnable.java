@@ -8,11 +8,11 @@ final class TuangouRefreshRunnable implements Runnable {
 	}
 
 	/**
-	 * Any Exception from refreshTagTabs is swallowed here, so none escapes run.
+	 * Any Exception from updateCountdown is swallowed here, so none escapes run.
 	 */
 	public final void run() {
 		try {
-			TuangouFragment.TuangouTabFragment.refreshTagTabs(this.fragment);
+			TuangouFragment.TuangouTabFragment.updateCountdown(this.fragment);
 		} catch (Exception e) {
 		}
 	}

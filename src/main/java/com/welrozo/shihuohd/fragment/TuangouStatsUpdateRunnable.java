@@ -19,10 +19,10 @@ final class TuangouStatsUpdateRunnable implements Runnable {
 	 * number into text. It then shows the header.
 	 */
 	public final void run() {
-		this.fragment.hoursView.setText(stats.getMinId() + "");
-		this.fragment.minutesView.setText(stats.getMaxId() + "");
-		this.fragment.secondsView.setText(stats.getLastId() + "");
-		this.fragment.daysView.setText(stats.getNextId() + "");
+		this.fragment.hoursView.setText(stats.getMaxId() + "");
+		this.fragment.minutesView.setText(stats.getLastId() + "");
+		this.fragment.secondsView.setText(stats.getNextId() + "");
+		this.fragment.daysView.setText(stats.getMinId() + "");
 		this.fragment.headerLayout.setVisibility(View.VISIBLE);
 	}
 }

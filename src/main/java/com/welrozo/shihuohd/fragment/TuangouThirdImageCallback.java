@@ -16,7 +16,7 @@ final class TuangouThirdImageCallback implements ImageLoadCallback {
 	}
 
 	@Override
-	public final void setBitmap(Bitmap bitmap, String tag) {
+	public final void onImageLoaded(Bitmap bitmap, String tag) {
 		// Returns null if the view now carries another path or is gone. The result is then
 		// ignored.
 		ImageView imageView = (ImageView)adapter.fragment.listView.findViewWithTag(tag);

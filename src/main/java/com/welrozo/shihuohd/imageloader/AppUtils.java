@@ -73,13 +73,13 @@ public final class AppUtils {
         Long totalHours = seconds / 60L / 60L;
         Long totalMinutes = seconds / 60L;
         if (seconds > 0L) {
-            page.setState(0);
-            page.setDays(days);
-            page.setHours(totalHours - days * 24L);
-            page.setMinutes(totalMinutes - totalHours * 60L);
-            page.setSeconds(seconds - totalMinutes * 60L);
+            page.setCount(0);
+            page.setMinId(days);
+            page.setMaxId(totalHours - days * 24L);
+            page.setLastId(totalMinutes - totalHours * 60L);
+            page.setNextId(seconds - totalMinutes * 60L);
         } else {
-            page.setState(1);
+            page.setCount(1);
         }
 
         return page;

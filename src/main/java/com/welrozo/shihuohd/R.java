@@ -1,3 +1,0 @@
-package com.welrozo.shihuohd;
-
-public final class R {}
