@@ -1,0 +1,98 @@
+package com.welrozo.shihuohd;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the API replacement (stubs/server) for a test and points the JVM's HTTP proxy at it, so the
+ * app's fixed hosts reach it. Also waits for the app's background loads, as the host's looper would.
+ */
+public final class TestServer {
+    private final Process process;
+    public final int port;
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+
+    private TestServer(String... options) throws Exception {
+        List<String> command = new ArrayList<String>();
+        command.add("python3");
+        command.add("stubs/server/deal_server.py");
+        command.add("0");
+        Collections.addAll(command, options);
+        process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        final BufferedReader out = new BufferedReader(
+                new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+        port = Integer.parseInt(out.readLine().trim());
+        Thread reader = new Thread(new Runnable() {
+            public void run() {
+                try {
+                    for (String line; (line = out.readLine()) != null; ) {
+                        requests.add(line);
+                    }
+                } catch (Exception ignored) {
+                }
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+        useProxy(port);
+    }
+
+    public static TestServer start(String... options) throws Exception {
+        return new TestServer(options);
+    }
+
+    /** Points the app's HTTP requests at a port; a closed port makes the server unreachable. */
+    public static void useProxy(int port) {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    public void stop() throws Exception {
+        process.destroy();
+        process.waitFor();
+    }
+
+    /** The request lines (full URLs) the server has seen that contain every one of the parts. */
+    public List<String> requests(String... parts) {
+        List<String> found = new ArrayList<String>();
+        synchronized (requests) {
+            for (String line : requests) {
+                boolean all = true;
+                for (String part : parts) {
+                    all &= line.contains(part);
+                }
+                if (all) {
+                    found.add(line);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Runs the main looper until condition holds; false after 15 s. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+}
