@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.welrozo.shihuohd.database.MenuDbHelper;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +49,14 @@ public final class TestServer {
         useProxy(port);
     }
 
+    /**
+     * Starts the server for a fresh app: the menu database helper is a process-wide singleton, so
+     * the one an earlier test's app opened is dropped first.
+     */
     public static TestServer start(String... options) throws Exception {
+        Field instance = MenuDbHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         return new TestServer(options);
     }
 
