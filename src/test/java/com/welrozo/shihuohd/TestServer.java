@@ -3,7 +3,9 @@ package com.welrozo.shihuohd;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welrozo.shihuohd.database.MenuDbHelper;
 
 import java.io.BufferedReader;
@@ -86,6 +88,16 @@ public final class TestServer {
             }
         }
         return found;
+    }
+
+    /** Pulls a pull-to-refresh list down from its top and lets go, as a finger would. */
+    public static void pull(PullToRefreshListView list) {
+        long time = 0;
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 30; y <= 600; y += 30) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time += 10, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, 100, 600, 0));
     }
 
     /** Runs the main looper until condition holds; false after 15 s. */
