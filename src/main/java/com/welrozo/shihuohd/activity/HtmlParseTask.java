@@ -37,7 +37,7 @@ final class HtmlParseTask implements Runnable {
 					"</myImg>");
 			// Appends one more myImg so tagHandler also receives a tag after the last text run.
 			this.activity.content = this.activity.content + "<myImg </myImg>";
-			// pageCount is reset before the tagHandler parse runs.
+			// currentIndex is reset before the tagHandler parse runs.
 			this.activity.currentIndex = 0;
 			Html.fromHtml(this.activity.content, null,
 					this.activity.tagHandler);

@@ -58,12 +58,12 @@ final class LinkClickSpan extends ClickableSpan {
 					.exitToMainTabs();
 
 		} else {
-			// A 28-character prefix marks an in-app article. Its id lies between the prefix and
-			// the last five characters. Length above 33 keeps the id non-empty: a 34-character url
-			// gives the id from index 28 to 29.
-			if (url.length() > 33) {
-				if (url.subSequence(0, 28).equals(AppConfig.youhuiUrl)) {
-					String articleId = url.subSequence(28, url.length() - 5)
+			// The youhui or detail prefix marks an in-app article. Its id lies between the prefix
+			// and the last five characters (".html"); a length above the prefix plus five keeps
+			// the id non-empty.
+			if (url.length() > AppConfig.youhuiUrl.length() + 5) {
+				if (url.startsWith(AppConfig.youhuiUrl)) {
+					String articleId = url.subSequence(AppConfig.youhuiUrl.length(), url.length() - 5)
 							.toString();
 					Bundle params = new Bundle();
 					// The buy title is kept for the next page; every other title becomes the hot
@@ -79,8 +79,8 @@ final class LinkClickSpan extends ClickableSpan {
 					params.putString("id", articleId);
 					params.putInt("position", SaleDetailActivity.listPosition);
 					ActivityRouter.open(context, 102, params);
-				} else if (url.subSequence(0, 28).equals(AppConfig.detailUrl)) {
-					String articleId = url.subSequence(28, url.length() - 5)
+				} else if (url.startsWith(AppConfig.detailUrl)) {
+					String articleId = url.subSequence(AppConfig.detailUrl.length(), url.length() - 5)
 							.toString();
 					Bundle params = new Bundle();
 					params.putString("title", context.getResources().getString(

@@ -34,16 +34,15 @@ final class LinkClickableSpan extends ClickableSpan
             ((ShihuoPadApplication)context.getApplicationContext()).exitToMainTabs();
         } else
         {
-            // More than 33 characters means the 28-character prefix plus ".html" leaves at least
-            // one id character.
-            if (url.length() > 33)
+            // Longer than the prefix plus ".html" leaves at least one id character.
+            if (url.length() > AppConfig.youhuiUrl.length() + 5)
             {
-                // Known 28-character prefix followed by the item id and ".html"
-                if (url.subSequence(0, 28).equals(AppConfig.youhuiUrl))
+                // Known prefix followed by the item id and ".html"
+                if (url.startsWith(AppConfig.youhuiUrl))
                 {
                     // The id lies between the prefix and ".html": prefix + "12345.html" gives
-                    // "12345". This branch matches only if youhuiUrl is exactly 28 characters.
-                    String s1 = url.subSequence(28, -5 + url.length()).toString();
+                    // "12345".
+                    String s1 = url.subSequence(AppConfig.youhuiUrl.length(), -5 + url.length()).toString();
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("title", context.getResources().getString(R.string.youhui_content));
                     bundle1.putString("id", s1);
@@ -51,9 +50,9 @@ final class LinkClickableSpan extends ClickableSpan
                     return;
                 }
                 // Same route as above, with a different title.
-                if (url.subSequence(0, 28).equals(AppConfig.detailUrl))
+                if (url.startsWith(AppConfig.detailUrl))
                 {
-                    String s = url.subSequence(28, -5 + url.length()).toString();
+                    String s = url.subSequence(AppConfig.detailUrl.length(), -5 + url.length()).toString();
                     Bundle bundle = new Bundle();
                     bundle.putString("title", context.getResources().getString(R.string.detail_bottom_content));
                     bundle.putString("id", s);

@@ -30,7 +30,7 @@ final class SaleHtmlTagHandler
 	      } else {
 	        int end = output.length();
 	        try {
-	          // The nth myUrl tag takes the nth entry of urlSpans. pageCount advances only on
+	          // The nth myUrl tag takes the nth entry of urlSpans. currentIndex advances only on
 	          // success, so a failed span leaves that text unlinked.
 	          LinkClickSpan span = new LinkClickSpan(this.activity.urlSpans[this.activity.currentIndex].getURL(), this.activity.appContext);
 	          // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not linked.

@@ -51,15 +51,13 @@ final class UrlClickSpan extends ClickableSpan {
     if ((this.url.equals(AppConfig.findUrl)) || (this.url.equals(AppConfig.findDetailUrl)) || (this.url.equals(AppConfig.hupuFindUrl)) || (this.url.equals(AppConfig.hupuFindDetailUrl)))
     {
       ((ShihuoPadApplication)this.context.getApplicationContext()).exitToMainTabs();
-    } else if (this.url.length() > 33)
+    } else if (this.url.length() > AppConfig.youhuiUrl.length() + 5)
     {
       Bundle b;
-      // A length over 33 makes the 28-character prefix and the id slice below valid. For example,
-      // a length of 34 gives the single-character id at index 28.
-      if (this.url.subSequence(0, 28).equals(AppConfig.youhuiUrl)) {
-        // The id is whatever sits between the 28-character prefix and the last five characters.
-        // For a 40-character URL that is indices 28 to 34.
-        String id = this.url.subSequence(28, this.url.length() - 5).toString();
+      // A length over the prefix plus five makes the id slice below valid and non-empty.
+      if (this.url.startsWith(AppConfig.youhuiUrl)) {
+        // The id is whatever sits between the prefix and the last five characters (".html").
+        String id = this.url.subSequence(AppConfig.youhuiUrl.length(), this.url.length() - 5).toString();
         b = new Bundle();
         // The title is kept only when the page title matches this kind. Otherwise the generic
         // title is used.
@@ -72,8 +70,8 @@ final class UrlClickSpan extends ClickableSpan {
         b.putString("id", id);
         b.putInt("position", HaitaoDetailActivity.itemPosition);
         ActivityRouter.open(this.context, 103, b);
-      } else if (this.url.subSequence(0, 28).equals(AppConfig.detailUrl)) {
-        String id = this.url.subSequence(28, this.url.length() - 5).toString();
+      } else if (this.url.startsWith(AppConfig.detailUrl)) {
+        String id = this.url.subSequence(AppConfig.detailUrl.length(), this.url.length() - 5).toString();
         b = new Bundle();
         b.putString("title", this.context.getResources().getString(R.string.haitao_kind_zhanfa));
         b.putString("id", id);
