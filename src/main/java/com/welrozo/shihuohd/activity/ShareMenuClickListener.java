@@ -49,8 +49,8 @@ final class ShareMenuClickListener implements View.OnClickListener {
 						.toString();
 		
 		switch (view.getId()) {
-		// Tabs 201 to 204 belong to navNews, navBeauty, navOutWall and navClothes. The index is
-		// stored before finishToMainTabs is called.
+		// Tabs 201 to 204 belong to the second to fifth top menu buttons. The index is stored
+		// before finishToMainTabs is called.
 		case R.id.topmenu_secondbutton:
 		   ((ShihuoPadApplication)activity.getApplication()).setTabIndex(201);
 		   ((ShihuoPadApplication)activity.context.getApplicationContext()).finishToMainTabs();
