@@ -39,7 +39,9 @@ final class QqAddTListener extends ShareListener {
 				data.putString("response", response.toString());
 				msg.setData(data);
 				owner.handler.sendMessage(msg);
-			} else if (ret == 100030 && retried) {
+			} else if (ret == 100030 && !retried) {
+				// A refused token signs in again, once.
+				retried = true;
 				activity.runOnUiThread(new QqRelogTask(this, activity));
 			} 
 		} catch (JSONException e) {
