@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welrozo.shihuohd.database.MenuDbHelper;
@@ -98,6 +99,12 @@ public final class TestServer {
             list.dispatchTouchEvent(MotionEvent.obtain(time, time += 10, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, 100, 600, 0));
+    }
+
+    /** Waits until a view of the root's lists is laid out and shown, then returns it. */
+    public static View shownIn(final View root, final int id) {
+        waitFor(() -> root.findViewById(id) != null && root.findViewById(id).isShown());
+        return root.findViewById(id);
     }
 
     /** Runs the main looper until condition holds; false after 15 s. */

@@ -68,8 +68,7 @@ public class CollectionTest {
         assertEquals("http://shop.deal-guide.example/topic/spring.html",
                 nextStarted(page, BrowserActivity.class).getStringExtra("URL"));
         page.listView.setSelection(0);
-        waitFor(() -> true);
-        page.listView.findViewById(R.id.product_item2_container).performClick();
+        TestServer.shownIn(page.listView, R.id.product_item2_container).performClick();
         assertEquals(((ProductItem) page.items.get(1)).getUrl(),
                 nextStarted(page, BrowserActivity.class).getStringExtra("URL"));
     }

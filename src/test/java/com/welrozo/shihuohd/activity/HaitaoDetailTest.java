@@ -51,7 +51,7 @@ public class HaitaoDetailTest {
         MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class).setup().get();
         tabs.findViewById(R.id.haitao_btn).performClick();
         assertTrue(waitFor(() -> AppConfig.findCache.size() >= 12));
-        MainTabsActivity.haitaoFragment.getView().findViewById(R.id.list_item_layout1).performClick();
+        TestServer.shownIn(MainTabsActivity.haitaoFragment.getView(), R.id.list_item_layout1).performClick();
         HaitaoDetailActivity detail = Robolectric.buildActivity(HaitaoDetailActivity.class,
                 nextStarted(tabs, HaitaoDetailActivity.class)).setup().get();
         assertTrue(waitFor(() -> detail.currentPage == 1));

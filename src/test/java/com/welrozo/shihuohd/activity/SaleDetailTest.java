@@ -60,7 +60,7 @@ public class SaleDetailTest {
     private SaleDetailActivity fromTheSaleTab() {
         MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class).setup().get();
         assertTrue(waitFor(() -> AppConfig.youhuiCache.size() >= 12));
-        tabs.findViewById(R.id.layout1).performClick();
+        TestServer.shownIn(tabs.getWindow().getDecorView(), R.id.layout1).performClick();
         Intent intent = nextStarted(tabs, SaleDetailActivity.class);
         return Robolectric.buildActivity(SaleDetailActivity.class, intent).setup().get();
     }

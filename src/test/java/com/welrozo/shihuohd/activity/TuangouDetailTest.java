@@ -39,9 +39,8 @@ public class TuangouDetailTest {
         server = TestServer.start();
         MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class).setup().get();
         tabs.findViewById(R.id.tuangou_btn).performClick();
-        assertTrue(waitFor(() -> MainTabsActivity.tuangouFragment.getView().findViewById(R.id.list_slot1).isShown()
-                && ((ShihuoPadApplication) tabs.getApplication()).getGrouponList() != null));
-        MainTabsActivity.tuangouFragment.getView().findViewById(R.id.list_slot1).performClick();
+        assertTrue(waitFor(() -> ((ShihuoPadApplication) tabs.getApplication()).getGrouponList() != null));
+        TestServer.shownIn(MainTabsActivity.tuangouFragment.getView(), R.id.list_slot1).performClick();
         detail = Robolectric.buildActivity(TuangouDetailActivity.class,
                 nextStarted(tabs, TuangouDetailActivity.class)).setup().get();
     }

@@ -126,13 +126,13 @@ public class TabsTest {
         assertTrue(distinct(AppConfig.youhuiCache, item -> ((ArticleDetail) item).getId()));
 
         ArticleDetail first = (ArticleDetail) AppConfig.youhuiCache.get(0);
-        sale.listView.findViewById(R.id.layout1).performClick();
+        TestServer.shownIn(sale.listView, R.id.layout1).performClick();
         Intent detail = opened(SaleDetailActivity.class);
         assertEquals(activity.getString(R.string.sale), detail.getStringExtra("title"));
         assertEquals(first.getId(), detail.getStringExtra("id"));
         assertEquals(first.getContent(), detail.getStringExtra("content"));
         assertEquals(0, detail.getIntExtra("position", -1));
-        sale.listView.findViewById(R.id.tvprice1).performClick();
+        TestServer.shownIn(sale.listView, R.id.tvprice1).performClick();
         assertEquals(first.getGoUrl(), opened(BrowserActivity.class).getStringExtra("URL"));
     }
 
@@ -188,12 +188,12 @@ public class TabsTest {
                 && AppConfig.findCache.size() == 2 && haitao.listView.isShown()));
 
         ArticleDetail item = AppConfig.findCache.get(0);
-        haitao.listView.findViewById(R.id.list_item_layout1).performClick();
+        TestServer.shownIn(haitao.listView, R.id.list_item_layout1).performClick();
         Intent detail = opened(HaitaoDetailActivity.class);
         assertEquals(activity.getString(R.string.hd_haiton), detail.getStringExtra("title"));
         assertEquals(item.getTitle(), detail.getStringExtra("newsTitle"));
         assertEquals("燕麦片", detail.getStringExtra("searchKey"));
-        haitao.listView.findViewById(R.id.list_item_price1).performClick();
+        TestServer.shownIn(haitao.listView, R.id.list_item_price1).performClick();
         assertEquals(item.getGoUrl(), opened(BrowserActivity.class).getStringExtra("URL"));
     }
 
@@ -234,7 +234,7 @@ public class TabsTest {
                 && find.items.size() == 1 && find.listView.isShown()));
 
         GoodsDetail goods = (GoodsDetail) find.items.get(0);
-        find.listView.findViewById(R.id.list_slot1).performClick();
+        TestServer.shownIn(find.listView, R.id.list_slot1).performClick();
         assertEquals(goods.getGoUrl(), opened(BrowserActivity.class).getStringExtra("URL"));
     }
 
@@ -278,7 +278,7 @@ public class TabsTest {
         assertEquals(0xffffffff, chosen.getCurrentTextColor());
 
         SaleItem deal = (SaleItem) tuangou.goodsList.get(1);
-        tuangou.listView.findViewById(R.id.list_slot2).performClick();
+        TestServer.shownIn(tuangou.listView, R.id.list_slot2).performClick();
         Intent detail = opened(TuangouDetailActivity.class);
         assertEquals(deal.getTitle(), detail.getStringExtra("newsTitle"));
         assertEquals(deal.getSignal(), detail.getStringExtra("anhao"));
