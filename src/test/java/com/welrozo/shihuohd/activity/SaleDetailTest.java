@@ -101,6 +101,9 @@ public class SaleDetailTest {
         // 23 images: 10 with their paragraphs on the first page, then "more" adds the rest
         assertEquals(23, detail.imageUrls.size());
         assertEquals(20, detail.contentContainer.getChildCount());
+        // each text block holds its own paragraph: the one after picture 1 starts at paragraph 2
+        String second = ((TextView) detail.contentContainer.getChildAt(2)).getText().toString();
+        assertTrue(second.contains("第2段") && !second.contains("第1段"));
         View more = detail.findViewById(R.id.btn_detail);
         assertTrue(more.isShown());
         more.performClick();
