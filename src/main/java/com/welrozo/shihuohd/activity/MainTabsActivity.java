@@ -341,6 +341,8 @@ public class MainTabsActivity extends FragmentActivity implements MenuSelectList
 	
 	public final void hideMenu() {
 		
+			// Back over the close strip, so the top bar takes the taps again.
+			menuContainer.bringToFront();
 			// Reverse slide from menuWidth back to 0. AnimationImpl then hides the list and marks
 			// the menu closed.
 			TranslateAnimation fill = new TranslateAnimation(

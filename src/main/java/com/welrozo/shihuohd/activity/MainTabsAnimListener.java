@@ -2,6 +2,8 @@ package com.welrozo.shihuohd.activity;
 
 import android.view.animation.Animation;
 
+import com.welrozo.shihuohd.R;
+
 /**
  * Keeps the menu state flags in step with the show and hide animation.
  */
@@ -28,6 +30,8 @@ final class MainTabsAnimListener
     } else {
       MainTabsActivity.menuState = 0;
       MainTabsActivity.menuShown = true;
+      // The slide moves only the container's drawing, so the close strip is raised over it to get its taps.
+      this.activity.findViewById(R.id.menu_close).bringToFront();
     }
   }
 

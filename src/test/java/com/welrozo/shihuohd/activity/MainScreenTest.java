@@ -127,6 +127,21 @@ public class MainScreenTest {
         activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1200, 400, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(1, MainTabsActivity.menuState);
+
+        // (200, 30) lies on the close strip (0-224 wide) and, under it, on the haitao button
+        activity.findViewById(R.id.menu_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        tap(200, 30);
+        assertEquals(1, MainTabsActivity.menuState);
+        assertEquals("0", activity.tabHost.getCurrentTabTag());
+        tap(200, 30);
+        assertEquals("1", activity.tabHost.getCurrentTabTag());
+    }
+
+    private void tap(float x, float y) {
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     @Test

@@ -229,6 +229,8 @@ public class TabsTest {
         activity.onItemSelected(2);
         assertTrue(waitFor(() -> !server.requests("getFindData", "r=12&").isEmpty()
                 && find.items.size() == 3 && find.listView.isShown()));
+        // the short list asks for its next page at once; let that end before the search
+        assertTrue(settled(() -> find.loadState == FindFragment.FindTabFragment.STATE_IDLE));
         activity.onSearchSubmitted("钢笔");
         assertTrue(waitFor(() -> !server.requests("/app/searchFind?").isEmpty()
                 && find.items.size() == 1 && find.listView.isShown()));
