@@ -101,6 +101,16 @@ public final class TestServer {
         list.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, 100, 600, 0));
     }
 
+    /** Flings a finger quickly from the view's left edge two thirds of the screen to the right. */
+    public static void swipeRight(View view) {
+        long time = 0;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5, 345, 0));
+        for (int x = 155; x <= 905; x += 150) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time += 10, MotionEvent.ACTION_MOVE, x, 345, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, 905, 345, 0));
+    }
+
     /** Waits until a view of the root's lists is laid out and shown, then returns it. */
     public static View shownIn(final View root, final int id) {
         waitFor(() -> root.findViewById(id) != null && root.findViewById(id).isShown());

@@ -63,7 +63,7 @@ public class HaitaoDetailTest {
     }
 
     @Test
-    public void aTabItemShowsItsContentPagesItsImagesAndBuyOpensTheBrowser() {
+    public void aTabItemShowsItsContentPagesItsImagesBuyOpensTheBrowserAndASwipeCloses() {
         HaitaoDetailActivity detail = fromTheHaitaoTab();
         assertEquals("海淘 帐篷 限时6折 到手价59元", text(detail, R.id.layout_group_content_title));
         assertEquals(R.drawable.haitao_btn_1,
@@ -78,6 +78,8 @@ public class HaitaoDetailTest {
         detail.findViewById(R.id.btn_go).performClick();
         assertEquals("http://shop.deal-guide.example/item/2001.html",
                 nextStarted(detail, BrowserActivity.class).getStringExtra("URL"));
+        TestServer.swipeRight(detail.scrollView);
+        assertTrue(detail.isFinishing());
     }
 
     @Test

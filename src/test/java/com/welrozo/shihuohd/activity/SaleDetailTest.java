@@ -172,7 +172,7 @@ public class SaleDetailTest {
     }
 
     @Test
-    public void settingsTabsBackAndTheSharePopupNavigate() {
+    public void settingsTabsBackSwipeAndTheSharePopupNavigate() {
         SaleDetailActivity detail = byId(RuntimeEnvironment.getApplication().getString(R.string.tab_sale), "1002");
         assertTrue(waitFor(() -> detail.currentPage == 1));
         detail.findViewById(R.id.tab_layout_all).performClick();
@@ -188,5 +188,10 @@ public class SaleDetailTest {
         assertTrue(detail.isFinishing());
         assertEquals(203, ((ShihuoPadApplication) detail.getApplication()).getTabIndex());
         nextStarted(detail, MainTabsActivity.class);
+
+        SaleDetailActivity swiped = byId(RuntimeEnvironment.getApplication().getString(R.string.tab_sale), "1001");
+        assertTrue(waitFor(() -> swiped.currentPage == 1));
+        TestServer.swipeRight(swiped.scrollView);
+        assertTrue(swiped.isFinishing());
     }
 }

@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.welrozo.shihuohd.R;
@@ -94,6 +95,21 @@ public class TuangouDetailTest {
         assertEquals(second.getTitle(), next.getStringExtra("newsTitle"));
         assertEquals(second.getSignal(), next.getStringExtra("anhao"));
         assertEquals("802", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void aContentLinkOpensTheLinkedItemAndASwipeOrBackCloses() {
+        assertTrue(waitFor(() -> !SaleDetailTest.spans(detail.contentLayout, LinkClickableSpan.class).isEmpty()));
+        SaleDetailTest.spans(detail.contentLayout, LinkClickableSpan.class).get(0).onClick(detail.contentLayout);
+        Intent linked = nextStarted(detail, SaleDetailActivity.class);
+        assertEquals("1002", linked.getStringExtra("id"));
+        assertEquals(detail.getString(R.string.youhui_content), linked.getStringExtra("title"));
+
+        TestServer.swipeRight(detail.findViewById(R.id.scrollview));
+        assertTrue(detail.isFinishing());
+        TuangouDetailActivity other = Robolectric.buildActivity(TuangouDetailActivity.class, detail.getIntent()).setup().get();
+        other.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(other.isFinishing());
     }
 
     @Test
