@@ -1,6 +1,7 @@
 package com.welrozo.shihuohd.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -232,7 +233,12 @@ final class ActionBarClickListener implements View.OnClickListener {
 				Intent intent3 = new Intent(Intent.ACTION_SENDTO, localUri);
 				intent3.putExtra("sms_body", "我在 优选 发现一款不错的商品："
 						+ this.activity.newsTitle + detailPath1);
-				this.activity.startActivity(intent3);
+				// A tablet without a messaging app has nothing to take it.
+				try {
+					this.activity.startActivity(intent3);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(this.activity.appContext, R.string.share_failed, Toast.LENGTH_SHORT).show();
+				}
 				this.activity.popupLayout.setVisibility(View.INVISIBLE);
 				break;
 			case R.id.btn_share_email:

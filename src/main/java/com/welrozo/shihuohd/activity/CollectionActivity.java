@@ -139,6 +139,8 @@ public class CollectionActivity extends Activity implements View.OnTouchListener
 			pullToRefreshListView
 					.setOnLastItemVisibleListener(new PullUpLoadListener2(this));
 			items = new ArrayList();
+			// The header goes in before loadList sets the adapter; older platforms refuse it after.
+			((ListView) pullToRefreshListView.getRefreshableView()).addHeaderView(headerLayout);
 			this.loadList(false);
 			// Right after the request above, loadState is LOAD_REFRESH, so the loading overlay
 			// shows. Any other state shows a retry button that loads the first page.
@@ -147,7 +149,6 @@ public class CollectionActivity extends Activity implements View.OnTouchListener
 			} else {
 				loadingView.showRetry(new LoadFirstPageClickListener(this));
 			}
-			listView.addHeaderView(headerLayout);
 			editButton = (Button) findViewById(R.id.edit_menu);
 			selectAllButton = (Button) findViewById(R.id.select_all);
 			deleteButton = (Button) findViewById(R.id.delete_menu);
@@ -170,6 +171,7 @@ public class CollectionActivity extends Activity implements View.OnTouchListener
 	@Override
 	public void onDestroy() {
 		dataStore.release();
+		executor.shutdown();
 		super.onDestroy();
 	}
 

@@ -1,6 +1,7 @@
 package com.welrozo.shihuohd.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.ClipboardManager;
@@ -168,7 +169,12 @@ final class DetailClickListener implements OnClickListener
             // An smsto URI without a number leaves the choice of recipient to the user.
             Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:"));
             intent.putExtra("sms_body", "我在 识货 发现一款不错的商品："+activity.newsTitle+s);
-            activity.startActivity(intent);
+            // A tablet without a messaging app has nothing to take it.
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(activity.context, R.string.share_failed, Toast.LENGTH_SHORT).show();
+            }
             activity.popupLayout.setVisibility(View.INVISIBLE);
             break;
 

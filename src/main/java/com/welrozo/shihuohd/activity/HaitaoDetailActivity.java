@@ -383,8 +383,11 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 		 * 加载商品各项信息
 		 */
 		final void loadDetail() {
-			// HTML parsing runs on the thread pool, off the main thread.
-			executor.submit(new HaitaoHtmlParseRunnable(this));
+			// HTML parsing runs on the thread pool, off the main thread. A load that ends after
+			// onDestroy finds the pool shut down and parses nothing.
+			if (!executor.isShutdown()) {
+				executor.submit(new HaitaoHtmlParseRunnable(this));
+			}
 		}
 		/**
 		 * 关闭Activity
@@ -618,6 +621,7 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 				footerBitmap = null;
 			}
 			imageLoader.release();
+			executor.shutdown();
 			super.onDestroy();
 		}
 		

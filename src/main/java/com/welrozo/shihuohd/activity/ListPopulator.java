@@ -43,9 +43,8 @@ final class ListPopulator implements Runnable {
         }
 
         int textLimit;
-        // With more than 10 images, texts are also capped at 10, so itemTexts must then hold at
-        // least 10 entries because get(i) runs up to textLimit.
-        if (owner.activity.imageUrls.size() > 10) {
+        // With more than 10 images, texts are also capped at 10; fewer texts are all shown.
+        if (owner.activity.imageUrls.size() > 10 && owner.activity.itemTexts.size() > 10) {
             textLimit = 10;
         } else {
             textLimit = owner.activity.itemTexts.size();

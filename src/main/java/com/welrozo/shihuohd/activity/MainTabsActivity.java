@@ -555,6 +555,12 @@ public class MainTabsActivity extends FragmentActivity implements MenuSelectList
 	}
 
 	@Override
+	public void onDestroy() {
+		executor.shutdown();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 		

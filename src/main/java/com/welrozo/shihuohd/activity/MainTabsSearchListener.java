@@ -50,7 +50,8 @@ final class MainTabsSearchListener
         // An empty keyword only shows a short toast, and no search is made.
         Toast.makeText(MainTabsActivity.context, R.string.maintabs_search_prompt, 0).show();
       }
-    } else if ((event != null) && (event.getKeyCode() == 66)) {
+    } else if ((event != null) && (event.getKeyCode() == 66) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
+      // Enter reaches here on key down and again on key up; only the down press searches.
       ((InputMethodManager)v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
       String keyword = MainTabsActivity.searchEdit.getText().toString();
 

@@ -44,9 +44,9 @@ final class RenderContentRunnable implements Runnable {
 			imageCount = 10;
 		}
 
-		// With 10 images or fewer, every text is shown. With more, exactly 10 texts are read, so
-		// itemTexts must then hold at least 10 entries.
-		if (this.htmlTask.activity.imageUrls.size() <= 10) {
+		// With 10 images or fewer, or fewer than 10 texts, every text is shown. Otherwise exactly
+		// 10 texts are read.
+		if (this.htmlTask.activity.imageUrls.size() <= 10 || this.htmlTask.activity.itemTexts.size() < 10) {
 			endIndex = this.htmlTask.activity.itemTexts.size();
 		}
 

@@ -366,7 +366,10 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 	}
 
 	final void loadDetail() {
-		executor.submit(new HtmlParseTask(this));
+		// A load that ends after onDestroy finds the pool shut down and parses nothing.
+		if (!executor.isShutdown()) {
+			executor.submit(new HtmlParseTask(this));
+		}
 	}
 
 	/**
@@ -533,6 +536,7 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 			this.footerBitmap = null;
 		}
 		this.imageLoader.release();
+		this.executor.shutdown();
 		super.onDestroy();
 	}
 

@@ -198,6 +198,12 @@ public class SettingActivity extends Activity {
 	}
 
 	@Override
+	public void onDestroy() {
+		this.executor.shutdown();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);

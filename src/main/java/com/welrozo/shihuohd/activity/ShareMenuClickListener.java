@@ -1,6 +1,7 @@
 package com.welrozo.shihuohd.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -236,7 +237,12 @@ final class ShareMenuClickListener implements View.OnClickListener {
 					Uri.parse("smsto:"));
 			smsIntent.putExtra("sms_body", "我在 识货 发现一款不错的商品："
 					+ activity.newsTitle + str);
-			activity.startActivity(smsIntent);
+			// A tablet without a messaging app has nothing to take it.
+			try {
+				activity.startActivity(smsIntent);
+			} catch (ActivityNotFoundException e) {
+				Toast.makeText(activity.context, R.string.share_failed, Toast.LENGTH_SHORT).show();
+			}
 
 			activity.popupLayout.setVisibility(View.INVISIBLE);
 			break;

@@ -114,6 +114,8 @@ public class TuangouDetailActivity extends Activity implements
 			this);
 
 	Timer timer;
+	// the deal countdown, apart from the copy tip's timer
+	private Timer countdownTimer;
 
 	private GestureDetector gestureDetector;
 	ArrayList othersGroupon;
@@ -340,8 +342,14 @@ public class TuangouDetailActivity extends Activity implements
 				// The HTML body is parsed on the executor so the main thread is not blocked.
 				executor.submit(htmlContentLoader);
 			}
+		} else {
+			// Without extras there is no deal to show, as with a missing title.
+			Toast.makeText(context, R.string.network_error_tip,
+					Toast.LENGTH_SHORT).show();
+			finish();
+			return;
 		}
-		// These buttons are wired whether or not extras were present.
+		// These buttons are wired once extras with a title have arrived.
 		shareButton = (Button) findViewById(R.id.share_button);
 		buyButton = (Button) findViewById(R.id.buy_button);
 		copyButton = (Button) findViewById(R.id.copy_button);
@@ -402,12 +410,12 @@ public class TuangouDetailActivity extends Activity implements
 		attentCountView = (android.widget.TextView) layerLayout
 				.findViewById(R.id.detail_tuangou_countdown);
 
-		// The task runs on this Timer's own thread once per second, starting now. This Timer is
-		// local and is not stored in the timer field.
-		Timer timer = new Timer();
+		// The task runs on this Timer's own thread once per second, starting now, until onDestroy
+		// cancels it.
+		countdownTimer = new Timer();
 
 		CountdownTask task = new CountdownTask(this);
-		timer.scheduleAtFixedRate(task, 0, 1000);
+		countdownTimer.scheduleAtFixedRate(task, 0, 1000);
 
 		((android.widget.TextView) layerLayout
 				.findViewById(R.id.detail_anhao))
@@ -451,6 +459,10 @@ public class TuangouDetailActivity extends Activity implements
 			htmlBitmap = null;
 		}
 		imageLoader.release();
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
+		executor.shutdown();
 		super.onDestroy();
 	}
 

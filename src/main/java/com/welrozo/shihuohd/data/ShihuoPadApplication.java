@@ -2,6 +2,7 @@ package com.welrozo.shihuohd.data;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 
 import com.welrozo.push.HupuPushInterface;
 import com.welrozo.shihuohd.imageloader.ActivityRouter;
@@ -170,6 +171,18 @@ public class ShihuoPadApplication extends Application {
     public void onCreate() {
         super.onCreate();
         HupuPushInterface.startPushService(this);
+        // A destroyed screen leaves the list, so it is neither kept in memory nor counted as open.
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            public void onActivityDestroyed(Activity activity) {
+                activities.remove(activity);
+            }
+            public void onActivityCreated(Activity activity, Bundle savedState) {}
+            public void onActivityStarted(Activity activity) {}
+            public void onActivityResumed(Activity activity) {}
+            public void onActivityPaused(Activity activity) {}
+            public void onActivityStopped(Activity activity) {}
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+        });
     }
 
     public final void ensureMainTabs() {

@@ -135,10 +135,11 @@ public class FindFragment extends FragmentActivity {
             // Set Search Key to Null
             searchKey = null;
 
+            // Set before the first load, whose worker parses with it
+            context = getActivity();
+
             // Load List of Find Items on Frist Creation
             startLoad(false, STATE_REFRESH, page + 1);
-
-            context = getActivity();
 
             preferenceStore = new ImageLoader(context);
 
@@ -173,6 +174,7 @@ public class FindFragment extends FragmentActivity {
          * the outcome to the main thread. Returns one of the RESULT_ codes.
          */
         int loadPage(String searchKey, String categoryId, int page) {
+            ExecutorService pool = executor;
             // A non-null searchKey takes precedence, and categoryId is used only when searchKey is
             // null. This runs on a worker thread, so every UI outcome goes through mainHandler.
             String url = searchKey == null ? ApiUrls.getFindDataUrl(categoryId, page)
@@ -180,6 +182,10 @@ public class FindFragment extends FragmentActivity {
             new HttpHelper();
             // This call blocks until the response arrives.
             String response = HttpHelper.get(url);
+            // resetLoader replaced the pool during the fetch, so this result is stale and dropped.
+            if (pool != executor) {
+                return RESULT_NO_NETWORK;
+            }
             // Records which query this response belongs to. At most one of the two fields is left
             // non-null.
             if (searchKey == null) {
@@ -256,6 +262,12 @@ public class FindFragment extends FragmentActivity {
         @Override
         public void onDestroyView() {
             super.onDestroyView();
+        }
+
+        @Override
+        public void onDestroy() {
+            executor.shutdown();
+            super.onDestroy();
         }
 
         /*********************************************************

@@ -131,10 +131,11 @@ public class HaiTaoFragment extends FragmentActivity{
 			//Set Search Key to Null
 			searchKey = null;
 
+			// Set before the first load, whose worker parses with it
+			context = getActivity();
+
 			//Load List of Find Items on Frist Creation
 			startLoad(false, STATE_REFRESH, AppConfig.findTotal + 1);
-
-			context = getActivity();
 
 			preferenceStore = new ImageLoader(context);
 
@@ -165,12 +166,17 @@ public class HaiTaoFragment extends FragmentActivity{
 		//Fetches one page, either by search key or by category, and posts
 		//the outcome to the main thread. Returns one of the RESULT_ codes.
 		int loadPage(String searchKey, String categoryId, int page) {
+			ExecutorService pool = executor;
 			// A non-null searchKey takes precedence over categoryId. This runs on a worker thread,
 			// so UI outcomes are posted through mainHandler.
 			String url = searchKey == null ? ApiUrls.buildFindNewsUrl(categoryId, page)
 					: ApiUrls.buildSearchYouhuiFindUrl(searchKey, page);
 			new HttpHelper();
 			String response = HttpHelper.get(url);
+			// resetLoader replaced the pool during the fetch, so this result is stale and dropped.
+			if (pool != executor) {
+				return RESULT_NO_NETWORK;
+			}
 			// At most one of these fields stays non-null. onPageSelected forwards both.
 			if (searchKey == null) {
 				this.categoryId = categoryId;
@@ -242,6 +248,12 @@ public class HaiTaoFragment extends FragmentActivity{
 		@Override
 		public void onDestroyView() {
 			super.onDestroyView();
+		}
+
+		@Override
+		public void onDestroy() {
+			executor.shutdown();
+			super.onDestroy();
 		}
 
 		/*********************************************************

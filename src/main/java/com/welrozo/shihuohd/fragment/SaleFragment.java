@@ -106,12 +106,17 @@ public class SaleFragment extends FragmentActivity {
 
 		// 请求一页数据，把结果交给UI线程处理，返回请求结果
 		static int requestPage(SaleTabFragment fragment, int page) {
+			ExecutorService pool = fragment.executor;
 			// A non-null searchKey wins, and firstClass is then ignored in favour of the search URL.
 			String url = fragment.searchKey == null ? ApiUrls.buildYouhuiNewsPageUrl(
 					fragment.firstClass, page) : ApiUrls.buildSearchYouhuiNewsUrl(
 					fragment.searchKey, page);
 			new HttpHelper();
 			String result = HttpHelper.get(url);
+			// resetRequest replaced the pool during the fetch, so this result is stale and dropped.
+			if (pool != fragment.executor) {
+				return resultNoResponse;
+			}
 			int resultType;
 			// A null or empty body counts as no response. A body that does not parse, or has a status
 			// other than "0", counts as error.
@@ -320,11 +325,11 @@ public class SaleFragment extends FragmentActivity {
 			requestState = stateIdle;
 			firstClass = null;
 			searchKey = null;
+			// 获取父Activity环境, before the first load's worker parses with it
+			context = getActivity();
+
 			// 载入第一页的数据
 			loadData(false, typeRefresh, AppConfig.youhuiTotal + 1);
-
-			// 获取父Activity环境
-			context = getActivity();
 
 			// 初始化ImageLoader
 			imageLoader = new ImageLoader(context);
@@ -370,6 +375,8 @@ public class SaleFragment extends FragmentActivity {
 					.findViewById(R.id.pull_list);
 			// 设置下拉刷新的监听器
 			refreshListView.setOnRefreshListener(new SalePullToRefreshListener(this));
+			// 将Header加入列表. It goes in before setupAdapter sets the adapter; older platforms refuse it after.
+			((ListView) refreshListView.getRefreshableView()).addHeaderView(headerLayout);
 
 			// 已有缓存
 			if (AppConfig.youhuiCache != null
@@ -390,9 +397,6 @@ public class SaleFragment extends FragmentActivity {
 				}
 			}
 
-			// 将Header加入列表
-			listView.addHeaderView(headerLayout);
-
 			// 返回根View
 			return rootView;
 		}
@@ -401,6 +405,12 @@ public class SaleFragment extends FragmentActivity {
 		@Override
 		public void onDestroyView() {
 			super.onDestroyView();
+		}
+
+		@Override
+		public void onDestroy() {
+			executor.shutdown();
+			super.onDestroy();
 		}
 
 		// Fragment暂停时执行

@@ -99,9 +99,14 @@ public class TuangouFragment extends FragmentActivity {
 		// 请求一页团购数据，把结果交给UI线程处理，返回请求结果
 		static int requestPage(TuangouTabFragment fragment,
 				String category, int page) {
+			ExecutorService pool = fragment.executor;
 			String url = ApiUrls.getGrouponUrl(category, page);
 			new HttpHelper();
 			String result = HttpHelper.get(url);
+			// switchCategory replaced the pool during the fetch, so this result is stale and dropped.
+			if (pool != fragment.executor) {
+				return resultNoResponse;
+			}
 			new StringBuilder("result = ").append(result);
 			// Each request stops the running countdown. A cancelled Timer cannot be rescheduled, so
 			// startCountdownTimer always creates a new one.
@@ -219,10 +224,10 @@ public class TuangouFragment extends FragmentActivity {
 			requestState = stateIdle;
 			category = null;
 
-			loadData(false, typeRefresh, pageIndex + 1);
-
-			// 获取父Activity环境
+			// 获取父Activity环境, before the first load's worker parses with it
 			context = getActivity();
+
+			loadData(false, typeRefresh, pageIndex + 1);
 
 			// 初始化ImageLoader
 			imageLoader = new ImageLoader(context);
@@ -341,6 +346,16 @@ public class TuangouFragment extends FragmentActivity {
 		@Override
 		public void onDestroyView() {
 			super.onDestroyView();
+		}
+
+		@Override
+		public void onDestroy() {
+			// The countdown keeps endTime current while the view is gone, so it stops only here.
+			if (countdownTimer != null) {
+				countdownTimer.cancel();
+			}
+			executor.shutdown();
+			super.onDestroy();
 		}
 
 		// 列表回到顶部

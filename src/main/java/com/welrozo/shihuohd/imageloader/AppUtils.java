@@ -56,7 +56,8 @@ public final class AppUtils {
         Matrix matrix = new Matrix();
         matrix.postScale((float) targetWidth / w,
                 (float) targetHeight / h);
-        Object scaled = null;
+        // On failure the original bitmap is handed back unscaled.
+        Object scaled = bitmap;
         try {
             scaled = Bitmap.createBitmap(bitmap, 0, 0, (int) w,
                     (int) h, matrix, true);

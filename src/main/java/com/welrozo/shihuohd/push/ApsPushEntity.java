@@ -49,6 +49,7 @@ public final class ApsPushEntity extends RecevierEntity implements Serializable{
       	  if (url.subSequence(0, 11).equals(AppConfig.appFindUri))
 	  	 {
 				id=url.subSequence(11, url.length()).toString();
+				type="find";
 	  	 }
       	}
 	}

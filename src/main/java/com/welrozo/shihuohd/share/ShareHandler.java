@@ -42,6 +42,7 @@ final class ShareHandler extends Handler {
 		case 2: {
 			//取消
 			ShareUtils.showToast((Activity)listener.context,"onCancel");
+			ShareUtils.dismissDialog();
 			break;
 		}
 		default:

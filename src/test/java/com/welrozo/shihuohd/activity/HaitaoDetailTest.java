@@ -25,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Set;
 
 /** Job 13: the haitao detail screen (route 103). */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,23 @@ public class HaitaoDetailTest {
                 nextStarted(detail, BrowserActivity.class).getStringExtra("URL"));
         TestServer.swipeRight(detail.scrollView);
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void moreImagesThanTextBlocksShowEachOnceAndClosingEndsTheScreensThreads() {
+        Set<String> before = TestServer.workerPools();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HaitaoDetailActivity.class)
+                .putExtra("title", "海淘").putExtra("newsTitle", "图集").putExtra("id", "2002")
+                .putExtra("content", SaleDetailTest.textAndTwelveImages());
+        ActivityController<HaitaoDetailActivity> controller = Robolectric.buildActivity(HaitaoDetailActivity.class, intent).setup();
+        HaitaoDetailActivity detail = controller.get();
+        assertTrue(waitFor(() -> detail.currentPage == 1));
+        assertEquals(11, detail.listContainer.getChildCount());
+        detail.findViewById(R.id.btn_detail).performClick();
+        assertEquals(13, detail.listContainer.getChildCount());
+
+        controller.pause().stop().destroy();
+        assertTrue(waitFor(() -> before.containsAll(TestServer.workerPools())));
     }
 
     @Test

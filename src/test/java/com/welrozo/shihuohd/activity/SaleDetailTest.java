@@ -27,11 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 /** Job 12: the sale detail screen (route 102). */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +95,15 @@ public class SaleDetailTest {
         return found;
     }
 
+    /** Text and twelve images whose upper-case tags leave the text as one block before them. */
+    static String textAndTwelveImages() {
+        StringBuilder content = new StringBuilder("<p>十二张实拍图</p>");
+        for (int i = 1; i <= 12; i++) {
+            content.append("<IMG src=\"http://img.deal-guide.example/content/1002_").append(i).append(".jpg\">");
+        }
+        return content.toString();
+    }
+
     @Test
     public void anItemFromTheSaleTabShowsItsTextAndImagesAndPagesThroughALongArticle() {
         SaleDetailActivity detail = fromTheSaleTab();
@@ -112,6 +124,38 @@ public class SaleDetailTest {
         assertEquals(47, detail.contentContainer.getChildCount());
         assertFalse(more.isShown());
         assertEquals(R.drawable.sale_btn_1, shadowOf(detail.findViewById(R.id.tab_layout_discount).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void moreImagesThanTextBlocksShowEachOnceAndClosingEndsTheScreensThreads() {
+        Set<String> before = TestServer.workerPools();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaleDetailActivity.class)
+                .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.tab_sale))
+                .putExtra("id", "1002").putExtra("newsTitle", "图集").putExtra("content", textAndTwelveImages());
+        ActivityController<SaleDetailActivity> controller = Robolectric.buildActivity(SaleDetailActivity.class, intent).setup();
+        SaleDetailActivity detail = controller.get();
+        assertTrue(waitFor(() -> detail.currentPage == 1));
+        // the text block, ten images, then the last two on the next page
+        assertEquals(11, detail.contentContainer.getChildCount());
+        detail.findViewById(R.id.btn_detail).performClick();
+        assertEquals(13, detail.contentContainer.getChildCount());
+
+        controller.pause().stop().destroy();
+        assertTrue(waitFor(() -> before.containsAll(TestServer.workerPools())));
+    }
+
+    @Test
+    public void leavingWhileTheItemStillLoadsClosesQuietly() throws Exception {
+        TestServer.Gate gate = server.gate();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaleDetailActivity.class)
+                .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.str_tab_cate2_all)).putExtra("id", "1005");
+        ActivityController<SaleDetailActivity> controller = Robolectric.buildActivity(SaleDetailActivity.class, intent).setup();
+        Socket held = gate.next("getDetailById");
+        controller.pause().stop().destroy();
+        gate.answer(held);
+        gate.close();
+        Thread.sleep(500);
+        waitFor(() -> true);
     }
 
     @Test

@@ -101,6 +101,11 @@ public class ShareTest {
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").contains(link));
+        // a tablet without a messaging app: the share fails with a message, not a crash
+        shadowOf(screen.getApplication()).checkActivities(true);
+        screen.findViewById(R.id.btn_share_sms).performClick();
+        assertEquals(screen.getString(R.string.share_failed), ShadowToast.getTextOfLatestToast());
+        shadowOf(screen.getApplication()).checkActivities(false);
 
         screen.findViewById(R.id.btn_share_email).performClick();
         Intent mail = shadowOf(screen).getNextStartedActivity();

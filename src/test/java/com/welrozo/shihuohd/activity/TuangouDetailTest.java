@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class TuangouDetailTest {
     private TestServer server;
+    private ActivityController<TuangouDetailActivity> controller;
     private TuangouDetailActivity detail;
 
     @Before
@@ -42,8 +44,9 @@ public class TuangouDetailTest {
         tabs.findViewById(R.id.tuangou_btn).performClick();
         assertTrue(waitFor(() -> ((ShihuoPadApplication) tabs.getApplication()).getGrouponList() != null));
         TestServer.shownIn(MainTabsActivity.tuangouFragment.getView(), R.id.list_slot1).performClick();
-        detail = Robolectric.buildActivity(TuangouDetailActivity.class,
-                nextStarted(tabs, TuangouDetailActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(TuangouDetailActivity.class,
+                nextStarted(tabs, TuangouDetailActivity.class)).setup();
+        detail = controller.get();
     }
 
     @After
@@ -66,6 +69,10 @@ public class TuangouDetailTest {
         assertTrue(countdown, countdown.startsWith("剩余1天23小时19分"));
         Thread.sleep(1100);
         assertTrue(waitFor(() -> !detail.attentCountView.getText().toString().equals(countdown)));
+
+        // closing the screen stops its countdown
+        controller.pause().stop().destroy();
+        assertTrue(TestServer.staysStill(detail.attentCountView));
     }
 
     @Test
@@ -119,5 +126,9 @@ public class TuangouDetailTest {
         TuangouDetailActivity closed = Robolectric.buildActivity(TuangouDetailActivity.class, empty).setup().get();
         assertTrue(closed.isFinishing());
         assertEquals(closed.getString(R.string.network_error_tip), ShadowToast.getTextOfLatestToast());
+
+        TuangouDetailActivity bare = Robolectric.buildActivity(TuangouDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TuangouDetailActivity.class)).setup().get();
+        assertTrue(bare.isFinishing());
     }
 }

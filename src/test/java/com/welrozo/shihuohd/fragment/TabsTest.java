@@ -2,6 +2,7 @@ package com.welrozo.shihuohd.fragment;
 
 import static com.welrozo.shihuohd.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,9 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
 /** Jobs 8 to 11: the sale, haitao, find and group-buy tabs. */
@@ -44,12 +47,14 @@ import java.util.function.BooleanSupplier;
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class TabsTest {
     private TestServer server;
+    private ActivityController<MainTabsActivity> controller;
     private MainTabsActivity activity;
 
     @Before
     public void start() throws Exception {
         server = TestServer.start();
-        activity = Robolectric.buildActivity(MainTabsActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainTabsActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
@@ -164,6 +169,28 @@ public class TabsTest {
         TestServer.useProxy(server.port);
         sale.rootView.findViewById(R.id.btn_refresh).performClick();
         assertTrue(waitFor(() -> !AppConfig.youhuiCache.isEmpty() && sale.listView.isShown()));
+    }
+
+    /** Answers a request that a newer one replaced, then the newer one, as a slow network may. */
+    private static void answerInTurn(TestServer.Gate gate, Socket replaced, Socket newer) throws Exception {
+        gate.answer(replaced);
+        Thread.sleep(500);
+        waitFor(() -> true);
+        gate.answer(newer);
+        gate.close();
+    }
+
+    @Test
+    public void aCategoryChosenWhileAPullIsStillLoadingIsTheOneShown() throws Exception {
+        SaleFragment.SaleTabFragment sale = tab(R.id.sale_btn, "0");
+        assertTrue(settled(() -> AppConfig.youhuiTotal > 0 && sale.requestState == SaleFragment.SaleTabFragment.stateIdle));
+        TestServer.Gate gate = server.gate();
+        pullFromTop(sale.listView, sale.refreshListView);
+        Socket pulled = gate.next("getYouhuiNews");
+        activity.onItemSelected(3);
+        answerInTurn(gate, pulled, gate.next("r=3&"));
+        assertTrue(settled(() -> sale.requestState == SaleFragment.SaleTabFragment.stateIdle));
+        assertEquals(5, AppConfig.youhuiCache.size());
     }
 
     @Test
@@ -285,6 +312,28 @@ public class TabsTest {
         assertEquals(deal.getTitle(), detail.getStringExtra("newsTitle"));
         assertEquals(deal.getSignal(), detail.getStringExtra("anhao"));
         assertEquals(tuangou.endTime, detail.getLongExtra("time", 0), 2);
+    }
+
+    @Test
+    public void closingTheMainScreenStopsTheGroupBuyCountdown() throws Exception {
+        TuangouFragment.TuangouTabFragment tuangou = tab(R.id.tuangou_btn, "3");
+        assertTrue(settled(() -> tuangou.pageIndex > 0 && tuangou.requestState == TuangouFragment.TuangouTabFragment.stateIdle));
+        assertFalse(TestServer.staysStill(tuangou.secondsView));
+        controller.pause().stop().destroy();
+        assertTrue(TestServer.staysStill(tuangou.secondsView));
+    }
+
+    @Test
+    public void aBrandChosenWhileAnotherBrandIsStillLoadingIsTheOneShown() throws Exception {
+        TuangouFragment.TuangouTabFragment tuangou = tab(R.id.tuangou_btn, "3");
+        assertTrue(settled(() -> tuangou.pageIndex > 0 && tuangou.requestState == TuangouFragment.TuangouTabFragment.stateIdle));
+        TestServer.Gate gate = server.gate();
+        tuangou.switchCategory("1");
+        Socket first = gate.next("brand_id=1&");
+        tuangou.switchCategory("2");
+        answerInTurn(gate, first, gate.next("brand_id=2&"));
+        assertTrue(settled(() -> tuangou.requestState == TuangouFragment.TuangouTabFragment.stateIdle));
+        assertEquals(5, tuangou.goodsList.size());
     }
 
     @Test

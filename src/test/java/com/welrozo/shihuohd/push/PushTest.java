@@ -12,11 +12,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.welrozo.push.HupuPublishEntity;
 import com.welrozo.shihuohd.R;
 import com.welrozo.shihuohd.TestServer;
+import com.welrozo.shihuohd.activity.MainTabsActivity;
 import com.welrozo.shihuohd.activity.SaleDetailActivity;
 import com.welrozo.shihuohd.imageloader.PrefsHelper;
 
@@ -81,6 +83,18 @@ public class PushTest {
         assertEquals(Notification.DEFAULT_VIBRATE, find.defaults);
         open(find);
         assertEquals(1, server.requests("getDetailById", "id=503", "type=find").size());
+    }
+
+    @Test
+    public void backFromAPushedItemReopensTheMainScreenOnceThatIsGone() {
+        Robolectric.buildActivity(MainTabsActivity.class).setup().pause().stop().destroy();
+        push("{\"aps\":{\"alert\":{\"body\":\"蜂蜜限时八折\"}},\"url\":\"app://youhui/1005\"}");
+        SaleDetailActivity detail = open(shadowOf(notifications).getNotification(1005));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(MainTabsActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
