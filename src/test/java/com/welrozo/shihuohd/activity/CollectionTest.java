@@ -68,6 +68,9 @@ public class CollectionTest {
         assertEquals("http://shop.deal-guide.example/topic/spring.html",
                 nextStarted(page, BrowserActivity.class).getStringExtra("URL"));
         page.listView.setSelection(0);
+        TestServer.shownIn(page.listView, R.id.product_item1_container).performClick();
+        assertEquals(((ProductItem) page.items.get(0)).getUrl(),
+                nextStarted(page, BrowserActivity.class).getStringExtra("URL"));
         TestServer.shownIn(page.listView, R.id.product_item2_container).performClick();
         assertEquals(((ProductItem) page.items.get(1)).getUrl(),
                 nextStarted(page, BrowserActivity.class).getStringExtra("URL"));
