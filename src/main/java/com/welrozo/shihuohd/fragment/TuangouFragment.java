@@ -108,11 +108,6 @@ public class TuangouFragment extends FragmentActivity {
 				return resultNoResponse;
 			}
 			new StringBuilder("result = ").append(result);
-			// Each request stops the running countdown. A cancelled Timer cannot be rescheduled, so
-			// startCountdownTimer always creates a new one.
-			if (fragment.countdownTimer != null) {
-				fragment.countdownTimer.cancel();
-			}
 			int resultType;
 			// An empty body means no response. A failed parse or a status other than "0" means error.
 			// Zero items means empty.
@@ -120,6 +115,12 @@ public class TuangouFragment extends FragmentActivity {
 				SaleList list = SaleList.parse(result, fragment.context);
 				if (list != null && list.getStatus().equals("0")) {
 					if (list.getDeals().size() > 0) {
+						// A new list stops the running countdown; an empty page or a failure leaves it
+						// running. A cancelled Timer cannot be rescheduled, so startCountdownTimer
+						// always creates a new one.
+						if (fragment.countdownTimer != null) {
+							fragment.countdownTimer.cancel();
+						}
 						// The countdown uses the first item's end time. It is written before the
 						// update task is posted, so that task already sees it.
 						fragment.endTime = ((SaleItem) list.getDeals().get(0))

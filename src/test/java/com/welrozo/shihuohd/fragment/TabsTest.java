@@ -297,6 +297,9 @@ public class TabsTest {
         scrollToEnd(tuangou.listView);
         assertTrue(waitFor(() -> tuangou.pageIndex == 2 && tuangou.goodsList.size() == 15));
         assertTrue(settled(() -> tuangou.requestState == TuangouFragment.TuangouTabFragment.stateIdle));
+        // past the last deal the next page comes back empty, and the countdown goes on
+        assertTrue(waitFor(() -> !server.requests("getGroupon", "page=3&").isEmpty()));
+        assertFalse(TestServer.staysStill(tuangou.secondsView));
 
         ViewGroup tags = (ViewGroup) tuangou.rootView.findViewById(R.id.fragment_tuangou_tag_layout);
         assertEquals(4, tags.getChildCount());
