@@ -267,10 +267,9 @@ final class ActionBarClickListener implements View.OnClickListener {
 				((ClipboardManager) this.activity
 						.getSystemService(Context.CLIPBOARD_SERVICE))
 						.setText(detailPath1);
-				// Duration 0 is Toast.LENGTH_SHORT.
 				Toast.makeText(this.activity.appContext,
 						R.string.toastShowCopyLinkSuc,
-						Integer.valueOf(0).intValue()).show();
+						Toast.LENGTH_SHORT).show();
 				this.activity.popupLayout.setVisibility(View.INVISIBLE);
 				break;
 		}

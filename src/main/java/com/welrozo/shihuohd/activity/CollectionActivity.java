@@ -271,7 +271,7 @@ public class CollectionActivity extends Activity implements View.OnTouchListener
 	static void finishWithAnimation(CollectionActivity activity) {
 		activity.finish();
 		// Called right after finish() so the transition applies to this exit.
-		activity.overridePendingTransition(2130968576, 2130968577);
+		activity.overridePendingTransition(R.anim.back_left_in, R.anim.back_right_out);
 	}
 
 	static void showList(CollectionActivity activity) {

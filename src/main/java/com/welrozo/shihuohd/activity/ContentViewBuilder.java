@@ -1,7 +1,11 @@
 package com.welrozo.shihuohd.activity;
 
+import android.graphics.Color;
+import android.graphics.Color;
 import android.text.method.LinkMovementMethod;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
@@ -12,49 +16,49 @@ final class ContentViewBuilder implements Runnable
 {
     final HtmlContentLoader loader;
 
-    ContentViewBuilder(HtmlContentLoader htmlcontentloader)
+    ContentViewBuilder(HtmlContentLoader loader)
     {
-        loader = htmlcontentloader;
+        this.loader = loader;
     }
 
     @Override
     public final void run()
     {
-        int i = loader.activity.rightList.size();
-        int j = loader.activity.leftList.size();
+        int imageCount = loader.activity.rightList.size();
+        int textCount = loader.activity.leftList.size();
         // Interleave text blocks with images
-        for (int k = 0; k < j; k++)
+        for (int index = 0; index < textCount; index++)
         {
-            // Text block k is followed by image k while images remain. For example, 3 texts and 5
-            // images give T0 I0 T1 I1 T2 I2, and the tail loop adds I3 and I4.
-            android.widget.LinearLayout.LayoutParams layoutparams1 = new android.widget.LinearLayout.LayoutParams(new android.widget.RelativeLayout.LayoutParams(-1, -2));
-            TextView textview = new TextView(loader.activity.context);
-            textview.setText((CharSequence)loader.activity.leftList.get(k));
-            textview.setTextColor(-12303292);
-            textview.setTextSize(14F);
-            textview.setMovementMethod(LinkMovementMethod.getInstance());
-            loader.activity.contentLayout.addView(textview, layoutparams1);
-            if (k < i)
+            // Each text block is followed by the image of the same index while images remain. For
+            // example, 3 texts and 5 images give T0 I0 T1 I1 T2 I2, and the tail loop adds I3 and I4.
+            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+            TextView textView = new TextView(loader.activity.context);
+            textView.setText((CharSequence)loader.activity.leftList.get(index));
+            textView.setTextColor(Color.DKGRAY);
+            textView.setTextSize(14F);
+            textView.setMovementMethod(LinkMovementMethod.getInstance());
+            loader.activity.contentLayout.addView(textView, textParams);
+            if (index < imageCount)
             {
-                android.widget.LinearLayout.LayoutParams layoutparams3 = new android.widget.LinearLayout.LayoutParams(new android.widget.RelativeLayout.LayoutParams(-1, -2));
-                ImageView imageview = new ImageView(loader.activity.context);
-                imageview.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
+                LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+                ImageView imageView = new ImageView(loader.activity.context);
+                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // The callback sets the image height when the bitmap is delivered.
-                loader.activity.imageLoader.loadImage(imageview, (String)loader.activity.rightList.get(k), new InlineImageCallback(this, imageview), null);
-                loader.activity.contentLayout.addView(imageview, layoutparams3);
+                loader.activity.imageLoader.loadImage(imageView, (String)loader.activity.rightList.get(index), new InlineImageCallback(this, imageView), null);
+                loader.activity.contentLayout.addView(imageView, imageParams);
             }
         }
 
         // Append the images left over after the last text block
-        if (i > j)
+        if (imageCount > textCount)
         {
-            for (int l = j; l < i; l++)
+            for (int index = textCount; index < imageCount; index++)
             {
-                android.widget.LinearLayout.LayoutParams layoutparams2 = new android.widget.LinearLayout.LayoutParams(new android.widget.RelativeLayout.LayoutParams(-1, -2));
-                ImageView imageview1 = new ImageView(loader.activity.context);
-                imageview1.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
-                loader.activity.imageLoader.loadImage(imageview1, (String)loader.activity.rightList.get(l), new TailImageCallback(this, imageview1), null);
-                loader.activity.contentLayout.addView(imageview1, layoutparams2);
+                LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+                ImageView imageView = new ImageView(loader.activity.context);
+                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                loader.activity.imageLoader.loadImage(imageView, (String)loader.activity.rightList.get(index), new TailImageCallback(this, imageView), null);
+                loader.activity.contentLayout.addView(imageView, imageParams);
             }
 
         }

@@ -2,6 +2,7 @@ package com.welrozo.shihuohd.activity;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.ClipboardManager;
@@ -167,7 +168,7 @@ final class DetailClickListener implements OnClickListener
 
         case R.id.btn_share_sms:
             // An smsto URI without a number leaves the choice of recipient to the user.
-            Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:"));
+            Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
             intent.putExtra("sms_body", "我在 识货 发现一款不错的商品："+activity.newsTitle+s);
             // A tablet without a messaging app has nothing to take it.
             try {
@@ -180,7 +181,7 @@ final class DetailClickListener implements OnClickListener
 
         case R.id.btn_share_email:
             File file2 = (new CacheDirectory(activity.context)).getFile();
-            Intent intent3 = new Intent("android.intent.action.SEND");
+            Intent intent3 = new Intent(Intent.ACTION_SEND);
             intent3.setData(Uri.parse("mailto:"));
             intent3.putExtra(Intent.EXTRA_SUBJECT, "我在 识货 发现一款不错的商品：");
             intent3.putExtra(Intent.EXTRA_TEXT, activity.newsTitle+s);
@@ -199,7 +200,7 @@ final class DetailClickListener implements OnClickListener
 
         // Copies only the link, not the title, then confirms with a toast.
         case R.id.btn_share_copy:
-            ((ClipboardManager)activity.getSystemService("clipboard")).setText(s);
+            ((ClipboardManager)activity.getSystemService(Context.CLIPBOARD_SERVICE)).setText(s);
             Toast.makeText(activity.context, R.string.url_copied_hint, Toast.LENGTH_SHORT).show();
             activity.popupLayout.setVisibility(View.INVISIBLE);
             break;

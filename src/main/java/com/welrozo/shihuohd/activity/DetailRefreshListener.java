@@ -25,7 +25,7 @@ final class DetailRefreshListener implements PullToRefreshBase.OnRefreshListener
         String timestamp = DateUtils.formatDateTime(
                 activity.context,
                 System.currentTimeMillis(),
-                524305);
+                DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
         refreshBase.getLoadingLayoutProxy().setLastUpdatedLabel(timestamp);
         // Always restarts from page 1. It passes false, whereas the retry button passes true.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -261,7 +262,7 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 							RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 					TextView textView = new TextView(activity.context);
 					textView.setText((CharSequence) activity.itemTexts.get(index));
-					textView.setTextColor(-12303292);
+					textView.setTextColor(Color.DKGRAY);
 					textView.setTextSize(14.0F);
 					textView.setMovementMethod(LinkMovementMethod.getInstance());
 					activity.listContainer.addView(textView, textParams);

@@ -2,6 +2,7 @@ package com.welrozo.shihuohd.activity;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.welrozo.shihuohd.data.AppConfig;
 import com.welrozo.shihuohd.imageloader.AppUtils;
@@ -15,32 +16,30 @@ final class InlineImageCallback implements ImageLoadCallback
     final ContentViewBuilder contentBuilder;
     private final ImageView imageView;
 
-    InlineImageCallback(ContentViewBuilder contentviewbuilder, ImageView imageview)
+    InlineImageCallback(ContentViewBuilder contentBuilder, ImageView imageView)
     {
-        contentBuilder = contentviewbuilder;
-        imageView = imageview;
+        this.contentBuilder = contentBuilder;
+        this.imageView = imageView;
     }
 
     @Override
-    public final void onImageLoaded(Bitmap bitmap, String s)
+    public final void onImageLoaded(Bitmap bitmap, String url)
     {
         // A null bitmap leaves the view unchanged, and so does an OutOfMemoryError.
         if (bitmap != null)
             try
             {
                 // Scale the height to the content column width, keeping the aspect ratio
-                int i = bitmap.getWidth();
+                int width = bitmap.getWidth();
                 // Height is bitmap height / width × (screenWidth − dpToPx(437)). With an 800×600
                 // bitmap, screenWidth 1280 and dpToPx(437) giving 437: 0.75 × 843 = 632.
-                int j = (int)(((float)bitmap.getHeight() / (float)i) * (AppConfig.screenWidth - AppUtils.dpToPx(437F)));
-                int k = AppConfig.screenWidth;
-                int l = AppUtils.dpToPx(437F);
-                android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-1, j);
+                int height = (int)(((float)bitmap.getHeight() / (float)width) * (AppConfig.screenWidth - AppUtils.dpToPx(437F)));
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
                 imageView.setImageBitmap(bitmap);
-                imageView.setLayoutParams(layoutparams);
+                imageView.setLayoutParams(layoutParams);
                 return;
             }
-            catch (OutOfMemoryError outofmemoryerror)
+            catch (OutOfMemoryError e)
             {
                 return;
             }

@@ -22,11 +22,10 @@ final class InstallConfirmListener
   {
     dialog.dismiss();
     this.activity.finish();
-    Intent intent = new Intent("android.intent.action.VIEW");
+    Intent intent = new Intent(Intent.ACTION_VIEW);
     // The package archive MIME type routes this intent to the package installer.
     intent.setDataAndType(Uri.parse(this.activity.packageUri), "application/vnd.android.package-archive");
-    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     this.activity.startActivity(intent);
   }
 }

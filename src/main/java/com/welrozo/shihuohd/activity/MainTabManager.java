@@ -3,6 +3,7 @@ package com.welrozo.shihuohd.activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TabHost;
 
@@ -114,7 +115,7 @@ final class MainTabManager
         MainTabsActivity.haitaoButton.setBackgroundResource(R.drawable.appbar_btn_sea_normal);
         MainTabsActivity.findButton.setBackgroundResource(R.drawable.appbar_btn_find_normal);
         MainTabsActivity.tuangouButton.setBackgroundResource(R.drawable.appbar_btn_group_normal);
-        MainTabsActivity.categoryLayout.setVisibility(0);
+        MainTabsActivity.categoryLayout.setVisibility(View.VISIBLE);
         // When the page counter is -8888, that channel's saved keyword is restored. Otherwise the
         // search box is cleared.
         if (((ShihuoPadApplication)MainTabsActivity.context.getApplicationContext()).getYouhuiPage() == -8888)
@@ -130,7 +131,7 @@ final class MainTabManager
         } catch (Exception e) {
         }
         if (MainTabsActivity.categoryButton != null) {
-          MainTabsActivity.categoryButton.setVisibility(0);
+          MainTabsActivity.categoryButton.setVisibility(View.VISIBLE);
         }
         break;
       case 1:
@@ -138,7 +139,7 @@ final class MainTabManager
         MainTabsActivity.haitaoButton.setBackgroundResource(R.drawable.tabbar_1_over);
         MainTabsActivity.findButton.setBackgroundResource(R.drawable.appbar_btn_find_normal);
         MainTabsActivity.tuangouButton.setBackgroundResource(R.drawable.appbar_btn_group_normal);
-        MainTabsActivity.categoryLayout.setVisibility(0);
+        MainTabsActivity.categoryLayout.setVisibility(View.VISIBLE);
         if (((ShihuoPadApplication)MainTabsActivity.context.getApplicationContext()).getBrandPage() == -8888)
           MainTabsActivity.searchEdit.setText(MainTabsActivity.keyTwo);
         else {
@@ -151,7 +152,7 @@ final class MainTabManager
         } catch (Exception e) {
         }
         if (MainTabsActivity.categoryButton != null) {
-          MainTabsActivity.categoryButton.setVisibility(0);
+          MainTabsActivity.categoryButton.setVisibility(View.VISIBLE);
         }
         break;
       case 2:
@@ -159,7 +160,7 @@ final class MainTabManager
         MainTabsActivity.haitaoButton.setBackgroundResource(R.drawable.appbar_btn_sea_normal);
         MainTabsActivity.findButton.setBackgroundResource(R.drawable.tabbar_3_over);
         MainTabsActivity.tuangouButton.setBackgroundResource(R.drawable.appbar_btn_group_normal);
-        MainTabsActivity.categoryLayout.setVisibility(0);
+        MainTabsActivity.categoryLayout.setVisibility(View.VISIBLE);
         if (((ShihuoPadApplication)MainTabsActivity.context.getApplicationContext()).getFindPage() == -8888)
           MainTabsActivity.searchEdit.setText(MainTabsActivity.keyOne);
         else {
@@ -172,7 +173,7 @@ final class MainTabManager
         } catch (Exception e) {
         }
         if (MainTabsActivity.categoryButton != null) {
-          MainTabsActivity.categoryButton.setVisibility(0);
+          MainTabsActivity.categoryButton.setVisibility(View.VISIBLE);
         }
         break;
       case 3:
@@ -180,9 +181,9 @@ final class MainTabManager
         MainTabsActivity.haitaoButton.setBackgroundResource(R.drawable.appbar_btn_sea_normal);
         MainTabsActivity.findButton.setBackgroundResource(R.drawable.appbar_btn_find_normal);
         MainTabsActivity.tuangouButton.setBackgroundResource(R.drawable.tabbar_group_over);
-        // The group-buy channel has no category or search row. The layout becomes INVISIBLE (4)
-        // and the button GONE (8).
-        MainTabsActivity.categoryLayout.setVisibility(4);
+        // The group-buy channel has no category or search row: the layout is hidden and keeps its
+        // space, the button is removed.
+        MainTabsActivity.categoryLayout.setVisibility(View.INVISIBLE);
         MobclickAgent.onEvent(this.activity, "groupbuying_Channel");
         MainTabsActivity.menuType = 204;
         try {
@@ -190,7 +191,7 @@ final class MainTabManager
         } catch (Exception e) {
         }
         if (MainTabsActivity.categoryButton != null)
-          MainTabsActivity.categoryButton.setVisibility(8);
+          MainTabsActivity.categoryButton.setVisibility(View.GONE);
       }
     }
   }

@@ -1,5 +1,6 @@
 package com.welrozo.shihuohd.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.welrozo.shihuohd.R;
@@ -25,8 +26,8 @@ final class MainTabsAnimListener
     {
       MainTabsActivity.menuState = 1;
       MainTabsActivity.menuShown = false;
-      // 4 is INVISIBLE, so the list keeps its layout space.
-      MainTabsActivity.menuList.setVisibility(4);
+      // INVISIBLE, so the list keeps its layout space.
+      MainTabsActivity.menuList.setVisibility(View.INVISIBLE);
     } else {
       MainTabsActivity.menuState = 0;
       MainTabsActivity.menuShown = true;

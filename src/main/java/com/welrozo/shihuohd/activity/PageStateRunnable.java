@@ -1,5 +1,7 @@
 package com.welrozo.shihuohd.activity;
 
+import android.view.View;
+
 import com.welrozo.shihuohd.data.AppConfig;
 
 /**
@@ -19,7 +21,7 @@ final class PageStateRunnable implements Runnable {
         // Initial load hides the list, empties findCache, shows retry and resets findTotal to 1.
         // Pull-down only ends the pull.
         if (activity.loadState == HaitaoDetailActivity.STATE_INITIAL_LOAD) {
-            activity.listView.setVisibility(8);
+            activity.listView.setVisibility(View.GONE);
             AppConfig.findCache.clear();
             activity.listLoadingView.showRetry(new RetryClickListener(this));
             AppConfig.findTotal = 1;

@@ -20,13 +20,12 @@ final class PullDownRefreshListener implements PullToRefreshBase.OnRefreshListen
 	public final void onRefresh(PullToRefreshBase refreshView) {
 		// The current time is formatted and set as the last-updated label before switchState runs.
 		String time = DateUtils.formatDateTime(this.activity.appContext,
-				System.currentTimeMillis(), 524305);
+				System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(time);
-		// false with LOAD_REFRESH and 1.
 		this.activity.switchState(
 				false,
 				SaleDetailActivity.LOAD_REFRESH,
-				Integer.valueOf(1).intValue());
+				1);
 	}
 
 }

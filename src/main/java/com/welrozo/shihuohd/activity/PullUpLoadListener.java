@@ -22,7 +22,7 @@ final class PullUpLoadListener implements PullToRefreshBase.OnLastItemVisibleLis
 		this.activity.switchState(
 				false,
 				SaleDetailActivity.LOAD_MORE,
-				Integer.valueOf(AppConfig.youhuiTotal + 1));
+				AppConfig.youhuiTotal + 1);
 	}
 
 }

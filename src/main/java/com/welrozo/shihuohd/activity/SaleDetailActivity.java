@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.sina.weibo.sdk.constant.WBConstants;
 import com.welrozo.shihuohd.R;
 import com.welrozo.shihuohd.custom.ListLoadingFooter;
 import com.welrozo.shihuohd.custom.LoadingOverlay;
@@ -237,10 +239,10 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 		int imageEnd = page * 10;
 		if (activity.imageUrls.size() <= imageEnd) {
 			imageEnd = activity.imageUrls.size();
-			((Button) activity.findViewById(2131034144)).setVisibility(View.GONE);
+			((Button) activity.findViewById(R.id.btn_detail)).setVisibility(View.GONE);
 		} else {
-			((Button) activity.findViewById(2131034144)).setVisibility(View.VISIBLE);
-			((Button) activity.findViewById(2131034144)).setOnClickListener(activity.clickListener);
+			((Button) activity.findViewById(R.id.btn_detail)).setVisibility(View.VISIBLE);
+			((Button) activity.findViewById(R.id.btn_detail)).setOnClickListener(activity.clickListener);
 		}
 		int textEnd = page * 10;
 		if (activity.itemTexts.size() < textEnd) {
@@ -255,10 +257,11 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 		if (activity.itemTexts.size() > 10) {
 			for (int index = (page - 1) * 10; index < textEnd; index++) {
 				LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
-						new RelativeLayout.LayoutParams(-1, -2));
+						new RelativeLayout.LayoutParams(
+								RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 				TextView textView = new TextView(activity.appContext);
 				textView.setText((CharSequence) activity.itemTexts.get(index));
-				textView.setTextColor(-12303292);
+				textView.setTextColor(Color.DKGRAY);
 				textView.setTextSize(14.0F);
 				textView.setMovementMethod(LinkMovementMethod.getInstance());
 				activity.contentContainer.addView(textView, textParams);
@@ -266,7 +269,8 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 				// for this page.
 				if (index < imageEnd) {
 					LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(
-							new RelativeLayout.LayoutParams(-1, -2));
+							new RelativeLayout.LayoutParams(
+									RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 					ImageView imageView = new ImageView(activity.appContext);
 					imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 					activity.imageLoader.loadImage(imageView, (String) activity.imageUrls.get(index),
@@ -283,7 +287,8 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 			}
 			for (; textEnd < imageEnd; textEnd++) {
 				LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(
-						new RelativeLayout.LayoutParams(-1, -2));
+						new RelativeLayout.LayoutParams(
+								RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 				ImageView imageView = new ImageView(activity.appContext);
 				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				activity.imageLoader.loadImage(imageView, (String) activity.imageUrls.get(textEnd),
@@ -330,7 +335,7 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 
 	final void setupViews() {
 		((TextView) findViewById(R.id.top_title_text)).setText(title);
-		if (title.equals(getResources().getString(2131165226))) {
+		if (title.equals(getResources().getString(R.string.tab_discover))) {
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("fromID", "" + itemId);
 			MobclickAgent.onEvent(appContext, "productdetail_found", map);
@@ -351,18 +356,18 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 		}
 		new DataLoadThread(this).start();
 		new ContentLoadThread(this).start();
-		((Button) findViewById(2131034147)).setOnClickListener(clickListener);
-		((Button) findViewById(2131034148)).setOnClickListener(clickListener);
-		((ImageButton) findViewById(2131034155)).setOnClickListener(clickListener);
-		((ImageButton) findViewById(2131034156)).setOnClickListener(clickListener);
-		((ImageButton) findViewById(2131034153)).setOnClickListener(clickListener);
-		((ImageButton) findViewById(2131034154)).setOnClickListener(clickListener);
-		((ImageButton) findViewById(2131034157)).setOnClickListener(clickListener);
-		((ImageButton) findViewById(2131034158)).setOnClickListener(clickListener);
-		((ImageButton) findViewById(2131034159)).setOnClickListener(clickListener);
-		((ImageButton) findViewById(2131034160)).setOnClickListener(clickListener);
-		((Button) findViewById(2131034161)).setOnClickListener(clickListener);
-		((Button) findViewById(2131034152)).setOnClickListener(clickListener);
+		((Button) findViewById(R.id.btn_go)).setOnClickListener(clickListener);
+		((Button) findViewById(R.id.btn_share)).setOnClickListener(clickListener);
+		((ImageButton) findViewById(R.id.btn_share_sina)).setOnClickListener(clickListener);
+		((ImageButton) findViewById(R.id.btn_share_tencent)).setOnClickListener(clickListener);
+		((ImageButton) findViewById(R.id.btn_share_weixin)).setOnClickListener(clickListener);
+		((ImageButton) findViewById(R.id.btn_share_weixinquan)).setOnClickListener(clickListener);
+		((ImageButton) findViewById(R.id.btn_share_qq)).setOnClickListener(clickListener);
+		((ImageButton) findViewById(R.id.btn_share_qzone)).setOnClickListener(clickListener);
+		((ImageButton) findViewById(R.id.btn_share_sms)).setOnClickListener(clickListener);
+		((ImageButton) findViewById(R.id.btn_share_email)).setOnClickListener(clickListener);
+		((Button) findViewById(R.id.btn_share_copy)).setOnClickListener(clickListener);
+		((Button) findViewById(R.id.btn_share_cancel)).setOnClickListener(clickListener);
 	}
 
 	final void loadDetail() {
@@ -382,7 +387,7 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 
 	static void closeWithAnimation(SaleDetailActivity activity) {
 		activity.finish();
-		activity.overridePendingTransition(2130968576, 2130968577);
+		activity.overridePendingTransition(R.anim.back_left_in, R.anim.back_right_out);
 		((ShihuoPadApplication) activity.appContext.getApplicationContext()).ensureMainTabs();
 	}
 
@@ -496,12 +501,12 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
         String tab = title;
 		// The highlighted tab follows the same title comparison as the analytics event in
 		// setupViews.
-		if (tab.equals(getResources().getString(2131165226))) {
-			tabFoundButton.setBackgroundResource(2130837543);
+		if (tab.equals(getResources().getString(R.string.tab_discover))) {
+			tabFoundButton.setBackgroundResource(R.drawable.find_btn_1);
 		} else if (tab.equals(getResources().getString(R.string.str_tab_cate2_search))) {
-			tabSearchButton.setBackgroundResource(2130837546);
+			tabSearchButton.setBackgroundResource(R.drawable.haitao_btn_1);
 		} else {
-			tabDiscountButton.setBackgroundResource(2130837574);
+			tabDiscountButton.setBackgroundResource(R.drawable.sale_btn_1);
 		}
 		pullRefreshView = (PullToRefreshListView) findViewById(R.id.pull_refresh_list);
 		pullRefreshView.setOnRefreshListener(new PullDownRefreshListener(this));
@@ -549,9 +554,9 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean bool;
-		// Key code 4 is KEYCODE_BACK. Back first closes an open image popup and only closes the
+		// Back first closes an open image popup and only closes the
 		// page when none is showing.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (this.popupLayout.getVisibility() == View.VISIBLE) {
 				this.popupLayout.setVisibility(View.GONE);
 			} else {
@@ -587,18 +592,17 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 
 	@Override
 	public void onResponse(BaseResponse baseResponse) {
-		// Weibo SDK codes: 0 is success, 1 is cancelled, 2 is failure with a message. Any other
-		// code shows nothing.
+		// Only success, cancel and failure show a toast; any other code shows nothing.
 		switch (baseResponse.errCode) {
-		case 0:
+		case WBConstants.ErrorCode.ERR_OK:
 			Toast.makeText(this, R.string.weibosdk_demo_toast_share_success,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 1:
+		case WBConstants.ErrorCode.ERR_CANCEL:
 			Toast.makeText(this, R.string.weibosdk_demo_toast_share_canceled,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 2:
+		case WBConstants.ErrorCode.ERR_FAIL:
 			Toast.makeText(
 					this,
 					getString(R.string.weibosdk_demo_toast_share_failed) + "Error Message: "

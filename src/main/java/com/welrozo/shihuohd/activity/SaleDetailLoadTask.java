@@ -1,5 +1,7 @@
 package com.welrozo.shihuohd.activity;
 
+import android.view.View;
+
 import com.welrozo.shihuohd.data.AppConfig;
 
 /**
@@ -19,7 +21,7 @@ final class SaleDetailLoadTask
   public final void run()
   {
     if (this.activity.loadState == SaleDetailActivity.LOAD_INITIAL) {
-      this.activity.listView.setVisibility(8);
+      this.activity.listView.setVisibility(View.GONE);
       AppConfig.youhuiCache.clear();
       this.activity.progressView.showRetry(new SaleReloadClickListener(this));
       AppConfig.youhuiTotal = 1;

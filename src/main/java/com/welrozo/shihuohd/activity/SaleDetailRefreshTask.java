@@ -1,5 +1,7 @@
 package com.welrozo.shihuohd.activity;
 
+import android.view.View;
+
 import com.welrozo.shihuohd.data.AppConfig;
 
 /**
@@ -21,7 +23,7 @@ final class SaleDetailRefreshTask
     // On an initial load the list is hidden, the cache cleared, the empty view shown, and
     // youhuiTotal reset to 1.
     if (this.activity.loadState == SaleDetailActivity.LOAD_INITIAL) {
-      this.activity.listView.setVisibility(8);
+      this.activity.listView.setVisibility(View.GONE);
       AppConfig.youhuiCache.clear();
       this.activity.progressView.showEmpty();
       AppConfig.youhuiTotal = 1;

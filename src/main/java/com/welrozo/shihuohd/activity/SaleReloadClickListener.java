@@ -15,10 +15,9 @@ final class SaleReloadClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Integer.valueOf(1).intValue() is simply 1.
 		this.task.activity.switchState(
 				true,
 				SaleDetailActivity.LOAD_INITIAL,
-				Integer.valueOf(1).intValue());
+				1);
 	}
 }

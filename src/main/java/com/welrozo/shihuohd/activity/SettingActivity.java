@@ -117,9 +117,9 @@ public class SettingActivity extends Activity {
 
 		findViewById(R.id.btn_common_header_back)
 				.setOnClickListener(this.clickListener);
-		findViewById(2131034239).setOnClickListener(this.clickListener);
-		findViewById(2131034240).setOnClickListener(this.clickListener);
-		findViewById(2131034241).setOnClickListener(this.clickListener);
+		findViewById(R.id.view_2).setOnClickListener(this.clickListener);
+		findViewById(R.id.view_3).setOnClickListener(this.clickListener);
+		findViewById(R.id.view_4).setOnClickListener(this.clickListener);
 
 		((TextView) findViewById(R.id.top_title_text)).getPaint()
 				.setFakeBoldText(true);

@@ -233,7 +233,7 @@ final class ShareMenuClickListener implements View.OnClickListener {
 
 		case R.id.btn_share_sms:
 			// The "smsto:" URI carries no number, so the user picks the recipient.
-			Intent smsIntent = new Intent("android.intent.action.SENDTO",
+			Intent smsIntent = new Intent(Intent.ACTION_SENDTO,
 					Uri.parse("smsto:"));
 			smsIntent.putExtra("sms_body", "我在 识货 发现一款不错的商品："
 					+ activity.newsTitle + str);

@@ -16,9 +16,8 @@ final class ShowLoadErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Duration 0 is Toast.LENGTH_SHORT.
 		Toast.makeText(this.task.activity.appContext,
-				R.string.toastShowGotoNetwork, Integer.valueOf(0).intValue())
+				R.string.toastShowGotoNetwork, Toast.LENGTH_SHORT)
 				.show();
 		// A failed load always leaves the detail screen.
 		this.task.activity.closeDetail();

@@ -17,9 +17,8 @@ final class ShowSecondaryErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Duration 0 is Toast.LENGTH_SHORT.
 		Toast.makeText(this.task.activity.appContext,
-				R.string.toastShowGotoNetwork, Integer.valueOf(0).intValue())
+				R.string.toastShowGotoNetwork, Toast.LENGTH_SHORT)
 				.show();
 		this.task.activity.closeDetail();
 	}

@@ -1,6 +1,7 @@
 package com.welrozo.shihuohd.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
@@ -28,6 +29,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.sina.weibo.sdk.constant.WBConstants;
 import com.welrozo.shihuohd.R;
 import com.welrozo.shihuohd.custom.LoadingOverlay;
 import com.welrozo.shihuohd.data.PageCursor;
@@ -154,7 +156,7 @@ public class TuangouDetailActivity extends Activity implements
 
 	// copies the code to the clipboard and shows the copy tip
 	static void copyAnhao(TuangouDetailActivity activity) {
-		((ClipboardManager) activity.getSystemService("clipboard"))
+		((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
 				.setText(activity.anhao);
 		// Each call replaces activity.timer with a new Timer that ticks once per second, starting
 		// immediately, so the count is set before it starts.
@@ -162,15 +164,14 @@ public class TuangouDetailActivity extends Activity implements
 		activity.timer = new Timer();
 		activity.timer.scheduleAtFixedRate(new CountdownTimerTask(activity), 0L,
 				1000L);
-		// 0 is View.VISIBLE.
-		activity.copyTipLayout.setVisibility(0);
+		activity.copyTipLayout.setVisibility(View.VISIBLE);
 	}
 
 	/**
-	 * Hides the copy tip (8 is View.GONE) and opens route 105 with the link under the "URL" key.
+	 * Hides the copy tip and opens route 105 with the link under the "URL" key.
 	 */
 	static void openGoUrl(TuangouDetailActivity activity) {
-		activity.copyTipLayout.setVisibility(8);
+		activity.copyTipLayout.setVisibility(View.GONE);
 		Bundle bundle = new Bundle();
 		bundle.putString("URL", activity.goUrl);
 		ActivityRouter.open(activity.context, 105, bundle);
@@ -178,7 +179,7 @@ public class TuangouDetailActivity extends Activity implements
 
 	static void exitWithAnimation(TuangouDetailActivity activity) {
 		activity.finish();
-		activity.overridePendingTransition(2130968576, 2130968577);
+		activity.overridePendingTransition(R.anim.back_left_in, R.anim.back_right_out);
 		((ShihuoPadApplication) activity.context.getApplicationContext())
 				.ensureMainTabs();
 	}
@@ -232,7 +233,7 @@ public class TuangouDetailActivity extends Activity implements
 				.setOnClickListener(clickListener);
 
 		productImage = (android.widget.ImageView) findViewById(R.id.detail_product_image);
-		titleView = (android.widget.TextView) findViewById(2131034149);
+		titleView = (android.widget.TextView) findViewById(R.id.txt_news_title);
 		priceView = (android.widget.TextView) findViewById(R.id.detail_price);
 		discountView = (android.widget.TextView) findViewById(R.id.detail_tuangou_discount);
 		contentLayout = (android.widget.LinearLayout) findViewById(R.id.content_layout);
@@ -312,29 +313,29 @@ public class TuangouDetailActivity extends Activity implements
 				Thread imageThread = new BitmapLoadThread(this);
 				imageThread.start();
 
-				((android.widget.Button) findViewById(2131034147))
+				((android.widget.Button) findViewById(R.id.btn_go))
 						.setOnClickListener(clickListener);
-				((android.widget.Button) findViewById(2131034148))
+				((android.widget.Button) findViewById(R.id.btn_share))
 						.setOnClickListener(clickListener);
-				((android.widget.ImageButton) findViewById(2131034155))
+				((android.widget.ImageButton) findViewById(R.id.btn_share_sina))
 						.setOnClickListener(clickListener);
-				((android.widget.ImageButton) findViewById(2131034156))
+				((android.widget.ImageButton) findViewById(R.id.btn_share_tencent))
 						.setOnClickListener(clickListener);
-				((android.widget.ImageButton) findViewById(2131034153))
+				((android.widget.ImageButton) findViewById(R.id.btn_share_weixin))
 						.setOnClickListener(clickListener);
-				((android.widget.ImageButton) findViewById(2131034154))
+				((android.widget.ImageButton) findViewById(R.id.btn_share_weixinquan))
 						.setOnClickListener(clickListener);
-				((android.widget.ImageButton) findViewById(2131034157))
+				((android.widget.ImageButton) findViewById(R.id.btn_share_qq))
 						.setOnClickListener(clickListener);
-				((android.widget.ImageButton) findViewById(2131034158))
+				((android.widget.ImageButton) findViewById(R.id.btn_share_qzone))
 						.setOnClickListener(clickListener);
-				((ImageButton) findViewById(2131034159))
+				((ImageButton) findViewById(R.id.btn_share_sms))
 						.setOnClickListener(clickListener);
-				((ImageButton) findViewById(2131034160))
+				((ImageButton) findViewById(R.id.btn_share_email))
 						.setOnClickListener(clickListener);
-				((android.widget.Button) findViewById(2131034161))
+				((android.widget.Button) findViewById(R.id.btn_share_copy))
 						.setOnClickListener(clickListener);
-				((android.widget.Button) findViewById(2131034152))
+				((android.widget.Button) findViewById(R.id.btn_share_cancel))
 						.setOnClickListener(clickListener);
 
 				HtmlContentLoader htmlContentLoader = new HtmlContentLoader(
@@ -467,16 +468,16 @@ public class TuangouDetailActivity extends Activity implements
 	}
 
 	/**
-	 * Back closes the share popup first if it is visible (0 is VISIBLE); otherwise it leaves the
-	 * screen. The key is consumed either way.
+	 * Back closes the share popup first if it is visible; otherwise it leaves the screen. The key is
+	 * consumed either way.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode,
 			android.view.KeyEvent event) {
 		boolean result;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (popupLayout.getVisibility() == 0) {
-				popupLayout.setVisibility(8);
+			if (popupLayout.getVisibility() == View.VISIBLE) {
+				popupLayout.setVisibility(View.GONE);
 			} else {
 				exit();
 			}
@@ -504,21 +505,20 @@ public class TuangouDetailActivity extends Activity implements
 	}
 
 	/**
-	 * 0 means success and 1 means cancelled. 2 means failed and shows the SDK message. Other codes
-	 * are ignored.
+	 * A failed share shows the SDK message. Other codes are ignored.
 	 */
 	@Override
 	public void onResponse(BaseResponse baseResp) {
 		switch (baseResp.errCode) {
-		case 0:
+		case WBConstants.ErrorCode.ERR_OK:
 			Toast.makeText(this, R.string.share_successfully,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 1:
+		case WBConstants.ErrorCode.ERR_CANCEL:
 			Toast.makeText(this, R.string.share_cancelled, Toast.LENGTH_SHORT)
 					.show();
 			break;
-		case 2:
+		case WBConstants.ErrorCode.ERR_FAIL:
 			Toast.makeText(
 					this,
 					(new StringBuilder()).append(
