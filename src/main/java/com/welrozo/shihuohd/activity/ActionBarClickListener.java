@@ -191,36 +191,36 @@ final class ActionBarClickListener implements View.OnClickListener {
 				// reused after.
 				File localFile3 = new CacheDirectory(this.activity.appContext)
 						.getFile();
-				if (this.activity.shareHelper == null) {
-					this.activity.shareHelper = new QqPublisher(
+				if (this.activity.qqPublisher == null) {
+					this.activity.qqPublisher = new QqPublisher(
 							this.activity.appContext,
 							localFile3.toString(), "我在 优选 发现一款不错的商品："
 							+ this.activity.newsTitle + detailPath1);
 				} else {
-					this.activity.shareHelper.publish(localFile3.toString(),
+					this.activity.qqPublisher.publish(localFile3.toString(),
 							"我在 优选 发现一款不错的商品：" + this.activity.newsTitle
 									+ detailPath1);
 				}
 				this.activity.popupLayout.setVisibility(View.INVISIBLE);
 				break;
 			case R.id.btn_share_qzone:
-				// dialogHelper is created lazily and shared by the tencentwb and qq buttons.
-				if (this.activity.dialogHelper == null) {
-					this.activity.dialogHelper = new QqShare(
+				// qqShare is created lazily and shared by the tencentwb and qq buttons.
+				if (this.activity.qqShare == null) {
+					this.activity.qqShare = new QqShare(
 							this.activity.appContext);
 				}
-				this.activity.dialogHelper.shareToQzone(this.activity
+				this.activity.qqShare.shareToQzone(this.activity
 						.getResources().getString(R.string.comment_up_title),
 						detailPath1, "我在 优选 发现一款不错的商品："
 						+ this.activity.newsTitle, this.activity.imgPath480);
 				this.activity.popupLayout.setVisibility(View.INVISIBLE);
 				break;
 			case R.id.btn_share_qq:
-				if (this.activity.dialogHelper == null) {
-					this.activity.dialogHelper = new QqShare(
+				if (this.activity.qqShare == null) {
+					this.activity.qqShare = new QqShare(
 							this.activity.appContext);
 				}
-				this.activity.dialogHelper.shareToQq(this.activity
+				this.activity.qqShare.shareToQq(this.activity
 						.getResources().getString(R.string.comment_up_title),
 						detailPath1, "我在 优选 发现一款不错的商品："
 						+ this.activity.newsTitle, this.activity.imgPath480);

@@ -18,7 +18,7 @@ final class BannerUpdateRunnable implements Runnable {
         // the clicked view.
         activity.headerImage.setTag(response.getLogoLink());
         activity.headerImage.setOnClickListener(activity.itemClickListener);
-        activity.dataStore.loadImage(activity.headerImage, 
+        activity.imageLoader.loadImage(activity.headerImage, 
                 response.getLogoPic(), 
                 new BannerImageCallback(this), null);
     }

@@ -58,16 +58,16 @@ public class CollectionActivity extends Activity implements View.OnTouchListener
 	int loadState;
 
 	Context context;
-	ImageLoader dataStore;
+	ImageLoader imageLoader;
 	Handler handler;
 	String name;
 	private ExecutorService executor;
 	LoadingOverlay loadingView;
-	int imageWidth = 20;
+	int swipeMinDistance = 20;
 	private LinearLayout headerLayout;
 
 	int page;
-	int pageSize = 10;
+	int swipeMinVelocity = 10;
 
 	private GestureDetector gestureDetector;
 
@@ -94,14 +94,14 @@ public class CollectionActivity extends Activity implements View.OnTouchListener
 		page = 0;
 		loadState = LOAD_INITIAL;
 		context = this;
-		dataStore = new ImageLoader(context);
+		imageLoader = new ImageLoader(context);
 		this.setContentView(R.layout.category_collection_fragment);
 		AppUtils.initDisplayMetrics(context);
 		AppUtils.initDeviceId(context);
 		// Integer division, so a 1280 px screen gives 426.
-		imageWidth = AppConfig.screenWidth / 3;
+		swipeMinDistance = AppConfig.screenWidth / 3;
 
-		gestureDetector = new GestureDetector(this, new SwipeGestureListener4(
+		gestureDetector = new GestureDetector(this, new CollectionSwipeGestureListener(
 				this));
 		RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.collect_fragment_layout);
 		TextView title = (TextView) findViewById(R.id.collect_title);
@@ -135,9 +135,9 @@ public class CollectionActivity extends Activity implements View.OnTouchListener
 			headerLayout.addView(headerImage, headerLayoutParam);
 			pullToRefreshListView = (PullToRefreshListView) findViewById(R.id.list_collection);
 			pullToRefreshListView
-					.setOnRefreshListener(new PullDownRefreshListener2(this));
+					.setOnRefreshListener(new CollectionPullDownRefreshListener(this));
 			pullToRefreshListView
-					.setOnLastItemVisibleListener(new PullUpLoadListener2(this));
+					.setOnLastItemVisibleListener(new CollectionPullUpLoadListener(this));
 			items = new ArrayList();
 			// The header goes in before loadList sets the adapter; older platforms refuse it after.
 			((ListView) pullToRefreshListView.getRefreshableView()).addHeaderView(headerLayout);
@@ -170,7 +170,7 @@ public class CollectionActivity extends Activity implements View.OnTouchListener
 
 	@Override
 	public void onDestroy() {
-		dataStore.release();
+		imageLoader.release();
 		executor.shutdown();
 		super.onDestroy();
 	}
@@ -227,7 +227,6 @@ public class CollectionActivity extends Activity implements View.OnTouchListener
 	// Fetches one page, posts the matching UI update and returns one of the RESULT_ codes
 	static int loadPage(CollectionActivity activity, int pageIndex) {
 		String url = ApiUrls.getCollectionsUrl(activity.name, pageIndex);
-		new HttpHelper();
 		String response = HttpHelper.get(url);
 		int result;
 		// Runs on an executor thread, so all UI work is posted to the handler. A null or empty

@@ -20,7 +20,7 @@ final class CollectionRefreshRunnable implements Runnable {
         	
             activity.listView.setVisibility(View.GONE);
             activity.items.clear();
-            activity.loadingView.showRetry(new RetryClickListener3(this));
+            activity.loadingView.showRetry(new CollectionRetryClickListener(this));
             activity.page = 1;
             
         }

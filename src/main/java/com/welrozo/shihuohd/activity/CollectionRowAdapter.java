@@ -101,9 +101,9 @@ final class CollectionRowAdapter extends BaseAdapter {
     	holder.item1Image.setTag(((ProductItem) items.get(position * 4)).getImgUrl());
     	// Listeners capture the row index. Each adds its own slot offset to it when clicked.
     	holder.item1Container.setOnClickListener(new FirstItemClickListener(this, position));
-        activity.dataStore.loadImage(holder.item1Image, 
+        activity.imageLoader.loadImage(holder.item1Image, 
                 ((ProductItem) items.get(position * 4)).getImgUrl(), 
-                new RowImageCallback(this), null);
+                new FirstItemImageCallback(this), null);
         
         // Slots 2 to 4 exist only while items remain. With 9 items, row 2 fills only slot 1.
         if (items.size() > position * 4 + 1) {
@@ -115,9 +115,9 @@ final class CollectionRowAdapter extends BaseAdapter {
             holder.item2Image.setTag(((ProductItem) items.get(position * 4 + 1)).getImgUrl());
             holder.item2Container.setOnClickListener(new SecondItemClickListener(this, position));
             
-            activity.dataStore.loadImage(holder.item2Image, 
+            activity.imageLoader.loadImage(holder.item2Image, 
                     ((ProductItem) items.get(position * 4 + 1)).getImgUrl(), 
-                    new GalleryImageCallbackA(this), null);
+                    new SecondItemImageCallback(this), null);
         }
         else {
             // INVISIBLE rather than GONE keeps the slot's layout space, so a short last row stays
@@ -131,11 +131,11 @@ final class CollectionRowAdapter extends BaseAdapter {
             holder.item3Price.setText(((ProductItem) items.get(position * 4 + 2)).getPrice());
             holder.item3Image.setTag(((ProductItem) items.get(position * 4 + 2)).getImgUrl());
             
-            holder.item3Container.setOnClickListener(new GalleryPageClickListenerA(this, position));
+            holder.item3Container.setOnClickListener(new ThirdItemClickListener(this, position));
             
-            activity.dataStore.loadImage(holder.item3Image, 
+            activity.imageLoader.loadImage(holder.item3Image, 
                     ((ProductItem) items.get(position * 4 + 2)).getImgUrl(), 
-                    new GalleryImageCallbackB(this), null);
+                    new ThirdItemImageCallback(this), null);
         }
         else {
             holder.item3Container.setVisibility(View.INVISIBLE);
@@ -146,11 +146,11 @@ final class CollectionRowAdapter extends BaseAdapter {
             holder.item4Title.setText(((ProductItem) items.get(position * 4 + 3)).getTitle());
             holder.item4Price.setText(((ProductItem) items.get(position * 4 + 3)).getPrice());
             holder.item4Image.setTag(((ProductItem) items.get(position * 4 + 3)).getImgUrl());
-            holder.item4Container.setOnClickListener(new GalleryPageClickListenerB(this, position));
+            holder.item4Container.setOnClickListener(new FourthItemClickListener(this, position));
             
-            activity.dataStore.loadImage(holder.item4Image, 
+            activity.imageLoader.loadImage(holder.item4Image, 
                     ((ProductItem) items.get(position * 4 + 3)).getImgUrl(), 
-                    new GalleryImageCallbackC(this), null);
+                    new FourthItemImageCallback(this), null);
         }
         else {
             holder.item4Container.setVisibility(View.INVISIBLE);

@@ -116,18 +116,18 @@ final class DetailClickListener implements OnClickListener
 
         case R.id.btn_share_qzone:
             // The QZone and QQ shares pass the image path rather than a bitmap, and both reuse one
-            // lazily created favoriteHelper.
-            if(activity.favoriteHelper == null)
-                activity.favoriteHelper = new QqShare(activity.context);
-            activity.favoriteHelper.shareToQzone(activity.getResources().getString(R.string.app_name),
+            // lazily created qqShare.
+            if(activity.qqShare == null)
+                activity.qqShare = new QqShare(activity.context);
+            activity.qqShare.shareToQzone(activity.getResources().getString(R.string.app_name),
                 s, "我在 识货 发现一款不错的商品："+activity.newsTitle, activity.imagePath);
             activity.popupLayout.setVisibility(View.INVISIBLE);
             break;
 
         case R.id.btn_share_qq:
-            if(activity.favoriteHelper == null)
-                activity.favoriteHelper = new QqShare(activity.context);
-            activity.favoriteHelper.shareToQq(activity.getResources().getString(R.string.app_name),
+            if(activity.qqShare == null)
+                activity.qqShare = new QqShare(activity.context);
+            activity.qqShare.shareToQq(activity.getResources().getString(R.string.app_name),
                 s, "我在 识货 发现一款不错的商品："+activity.newsTitle, activity.imagePath);
             activity.popupLayout.setVisibility(View.INVISIBLE);
             break;
@@ -135,15 +135,15 @@ final class DetailClickListener implements OnClickListener
         case R.id.btn_share_tencent:
             // The first click builds the share object from the cache file and the text; later
             // clicks reuse it through publish. The link follows the title with no separator.
-            if (activity.loginHelper == null)
+            if (activity.qqPublisher == null)
             {
                 File file = (new CacheDirectory(activity.context)).getFile();
-                activity.loginHelper = new QqPublisher(activity.context, file.toString(), "我在 识货 发现一款不错的商品："+activity.newsTitle+s);
+                activity.qqPublisher = new QqPublisher(activity.context, file.toString(), "我在 识货 发现一款不错的商品："+activity.newsTitle+s);
             }
             else
             {
                 File file1 = (new CacheDirectory(activity.context)).getFile();
-                activity.loginHelper.publish(file1.toString(), "我在 识货 发现一款不错的商品："+activity.newsTitle+s);
+                activity.qqPublisher.publish(file1.toString(), "我在 识货 发现一款不错的商品："+activity.newsTitle+s);
             }
             activity.popupLayout.setVisibility(View.INVISIBLE);
             break;

@@ -34,8 +34,6 @@ final class DetailImageFitCallback implements ImageLoadCallback {
                 // 22dp is taken off the scaled height, not off the width. A ratio of 0.75 on a
                 // 1280px screen at 2x density gives 960 - 44 = 916.
                 int scaledHeight = (int) (aspectRatio * AppConfig.screenWidth - AppUtils.dpToPx(22.0F));
-                int screenWidth = AppConfig.screenWidth;
-                AppUtils.dpToPx(22.0F);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT, scaledHeight);
                 imageView.setImageBitmap(bitmap);

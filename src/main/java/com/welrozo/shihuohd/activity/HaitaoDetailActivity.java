@@ -92,9 +92,9 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 		DataCache imageCache;
 		ImageLoader imageLoader;
 		WeiboShare weiboHelper;
-		WeChatShare itemLoader;
-		QqShare favoriteHelper;
-		QqPublisher dataHolder;
+		WeChatShare weChatShare;
+		QqShare qqShare;
+		QqPublisher qqPublisher;
 		
 		/**
 		 * Only STATE_IDLE lets switchLoadState submit a request. Any other value means a page
@@ -111,13 +111,13 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 		String newsTitle, subTitle, content, goUrl, goWebsite="", imagePath480, imagePath;
 		Bitmap headerBitmap, footerBitmap;
 		private GestureDetector gestureDetector;
-		int itemWidth = 20, currentPage;
+		int swipeMinDistance = 20, currentPage;
 		ArrayList itemTexts, imageUrls;
 		/**
 		 * This is static and reset to 0 in onCreate. bindList selects the row one after it.
 		 */
 		static int itemPosition;
-		int pageSize = 10;
+		int swipeMinVelocity = 10;
 		
 		Html.TagHandler tagHandler = new HaitaoHtmlTagHandler(this);
 		
@@ -135,7 +135,6 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 			// and false is returned.
 			boolean loaded = false;
 			String url = ApiUrls.getDetailByIdUrl("youhui", productId);
-			new HttpHelper();
 			String json = HttpHelper.get(url);
 			if (json != null && !json.equals("")) {
 				ArticleDetail detail = ArticleDetail.parse(activity.context, json);
@@ -159,7 +158,6 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 			// This follows the same rules as loadDiscountDetail, but goWebsite is left as it was.
 			boolean loaded = false;
 			String url = ApiUrls.getDetailByIdUrl("find", productId);
-			new HttpHelper();
 			String json = HttpHelper.get(url);
 			if (json != null && !json.equals("")) {
 				GoodsDetail detail = GoodsDetail.parse(json, activity.context);
@@ -292,7 +290,7 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 					ImageView imageView = new ImageView(activity.context);
 					imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 					activity.imageLoader.loadImage(imageView, (String) activity.imageUrls.get(textEnd),
-							new DetailImageFitCallbackAlt(activity, imageView), null);
+							new DetailTailImageFitCallback(activity, imageView), null);
 					activity.listContainer.addView(imageView, imageParams);
 				}
 			}
@@ -308,7 +306,6 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 			String url = activity.searchKey != null && !activity.searchKey.equals("")
 					? ApiUrls.buildSearchYouhuiFindUrl(activity.searchKey, pageNum)
 					: ApiUrls.buildFindNewsUrl(activity.categoryKey, pageNum);
-			new HttpHelper();
 			String json = HttpHelper.get(url);
 			int result;
 			// Mapping: a null or empty body gives RESULT_NETWORK_ERROR. An unparsed body or a
@@ -321,11 +318,11 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 						activity.uiHandler.post(new ListDataUpdater(activity, list));
 						result = RESULT_DATA;
 					} else {
-						activity.uiHandler.post(new HaitaoRefreshRunnableA(activity));
+						activity.uiHandler.post(new HaitaoEmptyListRunnable(activity));
 						result = RESULT_EMPTY;
 					}
 				} else {
-					activity.uiHandler.post(new HaitaoRefreshRunnableB(activity));
+					activity.uiHandler.post(new HaitaoListErrorRunnable(activity));
 					result = RESULT_SERVER_ERROR;
 				}
 			} else {
@@ -493,9 +490,9 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 
 			// This is read after initDisplayMetrics. For example, a screen width of 1280 gives 426
 			// (integer division).
-			itemWidth = AppConfig.screenWidth / 3;
+			swipeMinDistance = AppConfig.screenWidth / 3;
 			
-			gestureDetector = new GestureDetector(this, new SwipeGestureListener(this));
+			gestureDetector = new GestureDetector(this, new HaitaoSwipeGestureListener(this));
 			
 			RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.layout_main);
 			((TextView)findViewById(R.id.top_title_view)).getPaint().setFakeBoldText(true);
@@ -556,9 +553,9 @@ public class HaitaoDetailActivity extends Activity implements View.OnTouchListen
 					contentLayout.setVisibility(View.GONE);
 					loadingIndicator.showLoading();
 					if(pageTitle.equals(context.getResources().getString(R.string.title_tab_fifth)) || pageTitle.equals(context.getResources().getString(R.string.title_tab_search))){
-					executor.submit(new HaitaoLoadRunnableA(this));
+					executor.submit(new HaitaoFindLoadRunnable(this));
 					} else {//折扣情报
-						executor.submit(new HaitaoLoadRunnableB(this));
+						executor.submit(new HaitaoDiscountLoadRunnable(this));
 					}
 				}
 			}

@@ -3,9 +3,9 @@ package com.welrozo.shihuohd.activity;
 import android.view.View;
 
 final class HaitaoRetryClickListener implements View.OnClickListener {  
-    final HaitaoRefreshRunnableB refreshRunnable;  
+    final HaitaoListErrorRunnable refreshRunnable;  
   
-    HaitaoRetryClickListener(HaitaoRefreshRunnableB refreshRunnable) {     
+    HaitaoRetryClickListener(HaitaoListErrorRunnable refreshRunnable) {     
         this.refreshRunnable = refreshRunnable;         
     } 
     

@@ -12,9 +12,9 @@ final class HtmlContentLoader implements Runnable
 {
     final TuangouDetailActivity activity;
 
-    HtmlContentLoader(TuangouDetailActivity tuangoudetailactivity)
+    HtmlContentLoader(TuangouDetailActivity activity)
     {
-        activity = tuangoudetailactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -22,11 +22,9 @@ final class HtmlContentLoader implements Runnable
     {
         try
         {
-            TuangouDetailActivity tuangoudetailactivity = activity;
-            TuangouDetailActivity tuangoudetailactivity1 = activity;
             // Spans and image URLs must be taken before the renaming below, because afterwards no
             // a or img tags remain.
-            tuangoudetailactivity.urlSpans = TuangouDetailActivity.extractUrlSpans(Html.fromHtml(activity.content));
+            activity.urlSpans = TuangouDetailActivity.extractUrlSpans(Html.fromHtml(activity.content));
             activity.rightList = AppUtils.extractImageUrls(activity.content);
             // Rename link and image tags so the custom tag handler receives them
             activity.content = activity.content.replaceAll("<a", "<myUrl");
@@ -34,7 +32,7 @@ final class HtmlContentLoader implements Runnable
             activity.content = activity.content.replaceAll("<img", "<myImg");
             activity.content = activity.content.replaceAll("</img>", "</myImg>");
             // The trailing myImg tag gives the tag handler one more tag after the last text.
-            activity.content = (new StringBuilder(String.valueOf(activity.content))).append("<myImg </myImg>").toString();
+            activity.content = activity.content + "<myImg </myImg>";
             activity.index = 0;
             // index starts at zero for this parse. The returned text is discarded; only the tag
             // handler's side effects matter.

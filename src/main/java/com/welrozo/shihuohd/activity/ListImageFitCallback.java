@@ -37,8 +37,6 @@ final class ListImageFitCallback implements ImageLoadCallback {
                 float aspectRatio = (float) bitmap.getHeight() / bitmap.getWidth();
                 float targetWidth = AppConfig.screenWidth - AppUtils.dpToPx(373.0F);
                 int scaledHeight = (int) (aspectRatio * targetWidth);
-                int screenWidth = AppConfig.screenWidth;
-                AppUtils.dpToPx(373.0F);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT, scaledHeight);
                 imageView.setImageBitmap(bitmap);

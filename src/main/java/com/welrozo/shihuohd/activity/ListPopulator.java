@@ -98,7 +98,7 @@ final class ListPopulator implements Runnable {
 
                 owner.activity.imageLoader.loadImage(imgView,
                         (String) owner.activity.imageUrls.get(i),
-                        new ListImageFitCallbackAlt(this, imgView), null);
+                        new ListTailImageFitCallback(this, imgView), null);
                 owner.activity.listContainer.addView(imgView, imgLp);
             }
         }

@@ -99,7 +99,6 @@ public class MainTabsActivity extends FragmentActivity implements MenuSelectList
 	/** Returns the update info when the server reports a version other than the installed one. */
 	static AppVersionInfo getAppVersion() {
 		String url = ApiUrls.getAppVersionUrl();
-		new HttpHelper();
 		String response = HttpHelper.get(url);
 		if (response != null && !response.equals("")) {
 			AppVersionInfo info = AppVersionInfo.parse(response);
@@ -131,7 +130,6 @@ public class MainTabsActivity extends FragmentActivity implements MenuSelectList
 	
 	private void loadGrouponData() {
 		String url = ApiUrls.getOthersGrouponUrl();
-		new HttpHelper();
 		String response = HttpHelper.get(url);
 		if (response != null && !response.equals("")) {
 			SaleList result = SaleList.parse(response, context);
@@ -144,7 +142,6 @@ public class MainTabsActivity extends FragmentActivity implements MenuSelectList
 	/** Loads the sale and find menus from the server and stores both in the database. */
 	private void loadMenuData() {
 		String url = ApiUrls.getAllMenusUrl();
-		new HttpHelper();
 		String response = HttpHelper.get(url);
 		if (response != null && !response.equals("")) {
 			YouhuiResponse result = YouhuiResponse.parse(context, response);
@@ -178,7 +175,6 @@ public class MainTabsActivity extends FragmentActivity implements MenuSelectList
 	/** Loads the groupon brand menu from the server and stores it in the database. */
 	private void loadBrandMenu() {
 		String url = ApiUrls.getGrouponBrandUrl();
-		new HttpHelper();
 		String response = HttpHelper.get(url);
 		if (response != null && !response.equals("")) {
 			CategoryList result = CategoryList.parse(response);

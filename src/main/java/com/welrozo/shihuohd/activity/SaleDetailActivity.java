@@ -59,7 +59,7 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 	// 列表加载类型与空闲状态
 	static int LOAD_MORE = 103;
 	static int STATE_IDLE = 104;
-	int itemsPerPage = 10;
+	int swipeMinVelocity = 10;
 	// 异步操作
 	int loadState;
 	Handler uiHandler;
@@ -120,7 +120,7 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 	ImageLoader imageLoader;
 
 	private GestureDetector gestureDetector;
-	int thumbWidth = 20;
+	int swipeMinDistance = 20;
 
 	public final void showList(boolean isTopScroll) {
         this.adapter = new SaleItemAdapter(this, this.appContext,
@@ -175,7 +175,6 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 	static boolean loadDiscountDetail(SaleDetailActivity activity) {
 		boolean loaded = false;
 		String url = ApiUrls.getDetailByIdUrl("youhui", itemId);
-		new HttpHelper();
 		String response = HttpHelper.get(url);
 		if (response != null && !response.equals("")) {
 			ArticleDetail detail = ArticleDetail.parse(activity.appContext, response);
@@ -198,7 +197,6 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 	static boolean loadFindDetail(SaleDetailActivity activity) {
 		boolean loaded = false;
 		String url = ApiUrls.getDetailByIdUrl("find", itemId);
-		new HttpHelper();
 		String response = HttpHelper.get(url);
 		if (response != null && !response.equals("")) {
 			GoodsDetail detail = GoodsDetail.parse(response, activity.appContext);
@@ -309,7 +307,6 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 		String url = activity.searchKeyword != null && !activity.searchKeyword.equals("")
 				? ApiUrls.buildSearchYouhuiNewsUrl(activity.searchKeyword, page)
 				: ApiUrls.buildYouhuiNewsPageUrl(activity.firstClassName, page);
-		new HttpHelper();
 		String response = HttpHelper.get(url);
 		int result;
 		if (response != null && !response.equals("")) {
@@ -410,9 +407,9 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 		AppUtils.initDeviceId(this.appContext);
 
 		// Computed only after AppUtils.initDisplayMetrics has run.
-		thumbWidth = AppConfig.screenWidth / 3;
+		swipeMinDistance = AppConfig.screenWidth / 3;
 		this.gestureDetector = new GestureDetector(this,
-				new SwipeGestureListener2(this));
+				new SaleSwipeGestureListener(this));
 
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout_news_detail_main);
         TextView titleTextView = (TextView) findViewById(R.id.top_title_text);
@@ -570,8 +567,8 @@ public class SaleDetailActivity extends Activity implements View.OnTouchListener
 	}
 
 	WeiboShare weiboAuth;
-	QqPublisher shareHelper;
-	QqShare dialogHelper;
+	QqPublisher qqPublisher;
+	QqShare qqShare;
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

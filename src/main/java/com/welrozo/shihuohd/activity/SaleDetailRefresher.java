@@ -20,7 +20,7 @@ final class SaleDetailRefresher implements Runnable {
 		if (activity.loadState == SaleDetailActivity.LOAD_INITIAL) {
 			activity.listView.setVisibility(View.GONE);
 			AppConfig.youhuiCache.clear();
-			activity.progressView.showRetry(new RetryClickListener2(this));
+			activity.progressView.showRetry(new SaleDetailRetryClickListener(this));
 			AppConfig.youhuiTotal = 1;
 		} else if (activity.loadState == SaleDetailActivity.LOAD_REFRESH) {
 			activity.pullRefreshView.onRefreshComplete();

@@ -83,7 +83,6 @@ public class SettingActivity extends Activity {
 	 */
 	static boolean requestPushSetting(String setting) {
 		String url = ApiUrls.saveUserInfoUrl(setting);
-		new HttpHelper();
 		String response = HttpHelper.get(url);
 		if (response != null && !response.equals("")) {
 			SimpleResponse result = SimpleResponse.parse(response);

@@ -138,28 +138,24 @@ final class ShareMenuClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.btn_share_weixinquan:
-			// One WeChatShare is created on first use and kept in itemLoader, shared with the
+			// One WeChatShare is created on first use and kept in weChatShare, shared with the
 			// WeChat chat button.
-			if (activity.itemLoader == null) {
-				activity.itemLoader = new WeChatShare(activity.context);
+			if (activity.weChatShare == null) {
+				activity.weChatShare = new WeChatShare(activity.context);
 			}
-			WeChatShare weChat = activity.itemLoader;
-			String title = "我在 识货 发现一款不错的商品：" + activity.newsTitle;
-			String imagePath = activity.imagePath480;
 			// The final true here and false on the chat button is the only difference between the
 			// two WeChat targets.
-			weChat.shareWebpage(title, str, activity.footerBitmap, true);
+			activity.weChatShare.shareWebpage("我在 识货 发现一款不错的商品：" + activity.newsTitle, str,
+					activity.footerBitmap, true);
 			activity.popupLayout.setVisibility(View.INVISIBLE);
 			break;
 
 		case R.id.btn_share_weixin:
-			if (activity.itemLoader == null) {
-				activity.itemLoader = new WeChatShare(activity.context);
+			if (activity.weChatShare == null) {
+				activity.weChatShare = new WeChatShare(activity.context);
 			}
-			WeChatShare weChat2 = activity.itemLoader;
-			String title2 = "我在 识货 发现一款不错的商品：" + activity.newsTitle;
-			String imagePath2 = activity.imagePath480;
-			weChat2.shareWebpage(title2, str, activity.footerBitmap, false);
+			activity.weChatShare.shareWebpage("我在 识货 发现一款不错的商品：" + activity.newsTitle, str,
+					activity.footerBitmap, false);
 			activity.popupLayout.setVisibility(View.INVISIBLE);
 			break;
 
@@ -189,43 +185,35 @@ final class ShareMenuClickListener implements View.OnClickListener {
 
 		case R.id.btn_share_tencent:
 			File shareFile = new CacheDirectory(activity.context).getFile();
-			// The first Qzone tap builds QqPublisher with the cache file path. Later taps reuse it
+			// The first Tencent Weibo tap builds QqPublisher with the cache file path. Later taps reuse it
 			// through publish.
-			if (activity.dataHolder == null) {
-				activity.dataHolder = new QqPublisher(activity.context,
+			if (activity.qqPublisher == null) {
+				activity.qqPublisher = new QqPublisher(activity.context,
 						shareFile.toString(), "我在 识货 发现一款不错的商品："
 								+ activity.newsTitle + str);
 			} else {
-				activity.dataHolder.publish(shareFile.toString(),
+				activity.qqPublisher.publish(shareFile.toString(),
 						"我在 识货 发现一款不错的商品：" + activity.newsTitle + str);
 			}
 			activity.popupLayout.setVisibility(View.INVISIBLE);
 			break;
 
 		case R.id.btn_share_qzone:
-			// Favorite and QQ buttons share one QqShare, kept in favoriteHelper.
-			if (activity.favoriteHelper == null) {
-				activity.favoriteHelper = new QqShare(activity.context);
+			// Qzone and QQ buttons share one QqShare, kept in qqShare.
+			if (activity.qqShare == null) {
+				activity.qqShare = new QqShare(activity.context);
 			}
-			QqShare qqShare = activity.favoriteHelper;
-
-			String title3 = activity.getResources().getString(R.string.app_name);
-
-			qqShare.shareToQzone(title3, str, "我在 识货 发现一款不错的商品："
+			activity.qqShare.shareToQzone(activity.getResources().getString(R.string.app_name), str, "我在 识货 发现一款不错的商品："
 					+ activity.newsTitle, activity.imagePath480);
 
 			activity.popupLayout.setVisibility(View.INVISIBLE);
 			break;
 
 		case R.id.btn_share_qq:
-			if (activity.favoriteHelper == null) {
-				activity.favoriteHelper = new QqShare(activity.context);
+			if (activity.qqShare == null) {
+				activity.qqShare = new QqShare(activity.context);
 			}
-			QqShare qqShare2 = activity.favoriteHelper;
-
-			String title4 = activity.getResources().getString(R.string.app_name);
-
-			qqShare2.shareToQq(title4, str, "我在 识货 发现一款不错的商品："
+			activity.qqShare.shareToQq(activity.getResources().getString(R.string.app_name), str, "我在 识货 发现一款不错的商品："
 					+ activity.newsTitle, activity.imagePath480);
 
 			activity.popupLayout.setVisibility(View.INVISIBLE);

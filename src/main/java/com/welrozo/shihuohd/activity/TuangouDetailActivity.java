@@ -61,7 +61,7 @@ public class TuangouDetailActivity extends Activity implements
 		View.OnTouchListener, IWeiboHandler.Response {
 
 	String productId;
-	int thumbWidth = 20;
+	int swipeMinDistance = 20;
 	Bitmap bitmap;
 	private RelativeLayout buyLayout;
 	private android.widget.Button shareButton, buyButton;
@@ -86,9 +86,9 @@ public class TuangouDetailActivity extends Activity implements
 	private String attentCount;
 	private final String logTag = "TuangouDetailActivity";
 
-	QqPublisher loginHelper;
+	QqPublisher qqPublisher;
 	WeChatShare weChat;
-	QqShare favoriteHelper;
+	QqShare qqShare;
 	WeiboShare shareManager;
 	RelativeLayout popupLayout;
 	RelativeLayout copyTipLayout;
@@ -101,7 +101,7 @@ public class TuangouDetailActivity extends Activity implements
 
 	ListView listView;
 	View.OnClickListener clickListener = new DetailClickListener(this);
-	int spacing = 10;
+	int swipeMinVelocity = 10;
 	Bitmap htmlBitmap;
 	TextView discountView, attentCountView;
 	private TextView priceView;
@@ -215,10 +215,10 @@ public class TuangouDetailActivity extends Activity implements
 		// Must run before screenWidth is read on the next lines.
 		AppUtils.initDisplayMetrics(context);
 		AppUtils.initDeviceId(context);
-		// Example: a screen width of 1280 px gives a thumbWidth of 426.
-		thumbWidth = com.welrozo.shihuohd.data.AppConfig.screenWidth / 3;
+		// Example: a screen width of 1280 px gives a swipeMinDistance of 426.
+		swipeMinDistance = com.welrozo.shihuohd.data.AppConfig.screenWidth / 3;
 		gestureDetector = new GestureDetector(this,
-				new SwipeGestureListener3(this));
+				new TuangouSwipeGestureListener(this));
 
 		final android.widget.RelativeLayout imageRootLayout = (android.widget.RelativeLayout) findViewById(R.id.activity_root_view);
 
@@ -441,7 +441,7 @@ public class TuangouDetailActivity extends Activity implements
 		TuangouAdapter adapter = new TuangouAdapter(this, context,
 				othersGroupon);
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new NewsItemClickListener2(
+		listView.setOnItemClickListener(new OtherGrouponItemClickListener(
 				this));
 	}
 

@@ -31,7 +31,6 @@ public class WelcomeActivity extends Activity {
 	 */
 	static boolean checkStatus() {
 		String url = ApiUrls.saveUserInfoUrl("0");
-		new HttpHelper();
 		String response = HttpHelper.get(url);
 		if (response != null && !response.equals("")) {
 			SimpleResponse result = SimpleResponse.parse(response);

@@ -7,11 +7,11 @@ import android.view.MotionEvent;
  * Swipe gesture listener for the detail page.
  * Reacts to a fast rightward swipe.
  */
-final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
+final class HaitaoSwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     final HaitaoDetailActivity activity;
 
-    SwipeGestureListener(HaitaoDetailActivity activity) {
+    HaitaoSwipeGestureListener(HaitaoDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -22,11 +22,11 @@ final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener
 
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        // Acts only when both events exist, the finger moved right by more than itemWidth, and
-        // horizontal speed exceeds pageSize.
+        // Acts only when both events exist, the finger moved right by more than swipeMinDistance,
+        // and horizontal speed exceeds swipeMinVelocity.
         if (e2 != null && e1 != null
-                && e2.getX() - e1.getX() > activity.itemWidth
-                && Math.abs(velocityX) > activity.pageSize) {
+                && e2.getX() - e1.getX() > activity.swipeMinDistance
+                && Math.abs(velocityX) > activity.swipeMinVelocity) {
             HaitaoDetailActivity.closeWithAnimation(activity);
         }
         // Returning false leaves the fling unconsumed, even after acting on it.

@@ -1,10 +1,10 @@
 package com.welrozo.shihuohd.activity;
 
-final class HaitaoLoadSuccessRunnableA implements Runnable {	
+final class HaitaoDiscountLoadSuccessRunnable implements Runnable {	
 	
-    final HaitaoLoadRunnableA loader;	
+    final HaitaoDiscountLoadRunnable loader;	
 	
-    HaitaoLoadSuccessRunnableA(HaitaoLoadRunnableA loader) {    	
+    HaitaoDiscountLoadSuccessRunnable(HaitaoDiscountLoadRunnable loader) {    	
         this.loader = loader;	        
     }   
 

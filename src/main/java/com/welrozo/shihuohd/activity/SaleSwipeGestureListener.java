@@ -4,11 +4,11 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 // 手势监听
-final class SwipeGestureListener2 extends
+final class SaleSwipeGestureListener extends
 		GestureDetector.SimpleOnGestureListener {
 	final SaleDetailActivity activity;
 
-	SwipeGestureListener2(final SaleDetailActivity activity) {
+	SaleSwipeGestureListener(final SaleDetailActivity activity) {
 		this.activity = activity;
 	}
 
@@ -21,9 +21,9 @@ final class SwipeGestureListener2 extends
 	public final boolean onFling(final MotionEvent e1, final MotionEvent e2,
 			final float vX, final float vY) {
 		if (e2 != null && e1 != null) {
-			// Closes the detail on a rightward fling longer than thumbWidth and faster than
-			// itemsPerPage; null events are ignored.
-			if ((e2.getX() - e1.getX()) > activity.thumbWidth && Math.abs(vX) > activity.itemsPerPage) {
+			// Closes the detail on a rightward fling longer than swipeMinDistance and faster than
+			// swipeMinVelocity; null events are ignored.
+			if ((e2.getX() - e1.getX()) > activity.swipeMinDistance && Math.abs(vX) > activity.swipeMinVelocity) {
 				activity.closeDetail();
 			}
 		}

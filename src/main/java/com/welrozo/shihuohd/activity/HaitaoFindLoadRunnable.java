@@ -1,10 +1,10 @@
 package com.welrozo.shihuohd.activity;
 
-final class HaitaoLoadRunnableA implements Runnable {	
+final class HaitaoFindLoadRunnable implements Runnable {	
 	
     final HaitaoDetailActivity activity;	
 	
-    HaitaoLoadRunnableA(HaitaoDetailActivity activity) {    	
+    HaitaoFindLoadRunnable(HaitaoDetailActivity activity) {    	
         this.activity = activity;	        
     } 
 	
@@ -17,10 +17,10 @@ final class HaitaoLoadRunnableA implements Runnable {
 			boolean dataReady = HaitaoDetailActivity.loadFindDetail(activity); 
 	
 			if(dataReady) {			
-				activity.uiHandler.post(new HaitaoLoadSuccessRunnableA(this));  
+				activity.uiHandler.post(new HaitaoFindLoadSuccessRunnable(this));  
 			} 
 			else {		
-				activity.uiHandler.post(new HaitaoLoadFailureRunnableA(this)); 
+				activity.uiHandler.post(new HaitaoFindLoadFailureRunnable(this)); 
 			}			  	
 		}
 		catch (Exception e) {

@@ -3,11 +3,11 @@ package com.welrozo.shihuohd.activity;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-final class SwipeGestureListener4 extends GestureDetector.SimpleOnGestureListener {
+final class CollectionSwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
 
 	final CollectionActivity activity;
 	
-	SwipeGestureListener4(CollectionActivity activity) {
+	CollectionSwipeGestureListener(CollectionActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -26,10 +26,10 @@ final class SwipeGestureListener4 extends GestureDetector.SimpleOnGestureListene
 		    if (e2 == null || e1 == null) {
 		        return false;
 		    } else {
-		        // Only a left-to-right swipe longer than imageWidth and faster than pageSize
-		        // horizontally goes to the previous page.
-		        if ((e2.getX() - e1.getX()) > activity.imageWidth) {
-		            if (Math.abs(velocityX) > activity.pageSize)
+		        // Only a left-to-right swipe longer than swipeMinDistance and faster than
+		        // swipeMinVelocity horizontally goes to the previous page.
+		        if ((e2.getX() - e1.getX()) > activity.swipeMinDistance) {
+		            if (Math.abs(velocityX) > activity.swipeMinVelocity)
 		                CollectionActivity.finishWithAnimation(activity);
 		        }
 		    }

@@ -12,12 +12,12 @@ import com.welrozo.shihuohd.imageloader.ImageLoadCallback;
  * Alternative image load callback for the article list.
  * Used for images placed after the paragraph texts.
  */
-final class ListImageFitCallbackAlt implements ImageLoadCallback {
+final class ListTailImageFitCallback implements ImageLoadCallback {
 
     final ListPopulator owner;
     private final ImageView imageView;
 
-    ListImageFitCallbackAlt(ListPopulator owner, ImageView imageView) {
+    ListTailImageFitCallback(ListPopulator owner, ImageView imageView) {
         this.owner = owner;
         this.imageView = imageView;
     }
@@ -35,8 +35,6 @@ final class ListImageFitCallbackAlt implements ImageLoadCallback {
                 float targetWidth = AppConfig.screenWidth - AppUtils.dpToPx(373.0F);
                 // The cast truncates. A ratio of 0.75 over a 534px width gives 400, not 401.
                 int scaledHeight = (int) (aspectRatio * targetWidth);
-                int screenWidth = AppConfig.screenWidth;
-                AppUtils.dpToPx(373.0F);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT, scaledHeight);
                 imageView.setImageBitmap(bitmap);

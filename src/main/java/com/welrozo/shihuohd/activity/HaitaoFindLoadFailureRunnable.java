@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import com.welrozo.shihuohd.R;
 
-final class HaitaoLoadFailureRunnableB implements Runnable {	
+final class HaitaoFindLoadFailureRunnable implements Runnable {	
 	
-    final HaitaoLoadRunnableB loader;	
+    final HaitaoFindLoadRunnable loader;	
 	
-    HaitaoLoadFailureRunnableB(HaitaoLoadRunnableB loader) {    	
+    HaitaoFindLoadFailureRunnable(HaitaoFindLoadRunnable loader) {    	
         this.loader = loader;	        
     }   
 

@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import com.welrozo.shihuohd.R;
 
-final class HaitaoLoadFailureRunnableA implements Runnable {	
+final class HaitaoDiscountLoadFailureRunnable implements Runnable {	
 	
-    final HaitaoLoadRunnableA loader;	
+    final HaitaoDiscountLoadRunnable loader;	
 	
-    HaitaoLoadFailureRunnableA(HaitaoLoadRunnableA loader) {    	
+    HaitaoDiscountLoadFailureRunnable(HaitaoDiscountLoadRunnable loader) {    	
         this.loader = loader;	        
     }   
 

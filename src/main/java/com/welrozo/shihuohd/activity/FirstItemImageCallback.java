@@ -9,11 +9,11 @@ import com.welrozo.shihuohd.imageloader.ImageLoadCallback;
  * Puts a loaded bitmap into the slot whose ImageView is still tagged with that URL. It is dropped
  * when no such view remains in the list.
  */
-final class RowImageCallback implements ImageLoadCallback {
+final class FirstItemImageCallback implements ImageLoadCallback {
 	
 	final CollectionRowAdapter adapter;
 	
-	RowImageCallback(CollectionRowAdapter adapter) {
+	FirstItemImageCallback(CollectionRowAdapter adapter) {
 		this.adapter = adapter;
 	}
 	

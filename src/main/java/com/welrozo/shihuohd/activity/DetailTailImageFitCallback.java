@@ -11,12 +11,12 @@ import com.welrozo.shihuohd.imageloader.ImageLoadCallback;
 /**
  * Alternative image load callback for the detail page.
  */
-final class DetailImageFitCallbackAlt implements ImageLoadCallback {
+final class DetailTailImageFitCallback implements ImageLoadCallback {
 
     final HaitaoDetailActivity activity;
     private final ImageView imageView;
 
-    DetailImageFitCallbackAlt(HaitaoDetailActivity activity, ImageView imageView) {
+    DetailTailImageFitCallback(HaitaoDetailActivity activity, ImageView imageView) {
         this.activity = activity;
         this.imageView = imageView;
     }
@@ -33,8 +33,6 @@ final class DetailImageFitCallbackAlt implements ImageLoadCallback {
                 // Example: with a ratio of 0.5, a 1080px screen and 2x density, the height is 540
                 // - 44 = 496.
                 int scaledHeight = (int) (aspectRatio * AppConfig.screenWidth - AppUtils.dpToPx(22.0F));
-                int screenWidth = AppConfig.screenWidth;
-                AppUtils.dpToPx(22.0F);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT, scaledHeight);
                 imageView.setImageBitmap(bitmap);

@@ -2,11 +2,11 @@ package com.welrozo.shihuohd.activity;
 
 import android.view.View;
 
-final class RetryClickListener3 implements View.OnClickListener {
+final class CollectionRetryClickListener implements View.OnClickListener {
 
 	final CollectionRefreshRunnable task;
 	
-	RetryClickListener3(CollectionRefreshRunnable task) {
+	CollectionRetryClickListener(CollectionRefreshRunnable task) {
 		this.task = task;
 	}
 	

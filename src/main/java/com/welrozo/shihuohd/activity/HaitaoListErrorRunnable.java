@@ -1,22 +1,22 @@
 package com.welrozo.shihuohd.activity;
 
-final class HaitaoRefreshRunnableA implements Runnable {  
+final class HaitaoListErrorRunnable implements Runnable {  
 
     final HaitaoDetailActivity activity;  
   
-    HaitaoRefreshRunnableA(HaitaoDetailActivity activity) {     
+    HaitaoListErrorRunnable(HaitaoDetailActivity activity) {     
         this.activity = activity;         
     } 
     
 	@Override
 	final public void run() {	
-   		
-		// Acts on the current loadState and then always returns to IDLE. An initial load hides the
-		// list, clears the shared findCache and sets findTotal back to 1.
+    	
+		// Same as HaitaoEmptyListRunnable, except that an initial load installs a retry listener
+		// instead of resetting the loading view. The state always ends at IDLE.
 		if(activity.loadState == HaitaoDetailActivity.STATE_INITIAL_LOAD) {	
 			activity.listView.setVisibility(android.widget.ListView.GONE);
 			com.welrozo.shihuohd.data.AppConfig.findCache.clear();
-			activity.listLoadingView.showEmpty();
+			activity.listLoadingView.showRetry(new HaitaoRetryClickListener(this));      
 			com.welrozo.shihuohd.data.AppConfig.findTotal = 1;
 		}
 		else if(activity.loadState == HaitaoDetailActivity.STATE_PULL_DOWN) {
@@ -26,8 +26,6 @@ final class HaitaoRefreshRunnableA implements Runnable {
 			activity.listLoadingView.hide();
 		} 
 		
-		activity.loadState = HaitaoDetailActivity.STATE_IDLE;
-
-   	
+		activity.loadState = HaitaoDetailActivity.STATE_IDLE;	
     }        
 }

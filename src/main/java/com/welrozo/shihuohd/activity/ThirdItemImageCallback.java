@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import com.welrozo.shihuohd.imageloader.ImageLoadCallback;
 
 /**
- * The target view is found by a tag equal to the URL; a reused view no longer matches, so the
- * bitmap is dropped.
+ * Same lookup as the other gallery callbacks: the target view is found by a tag equal to the URL,
+ * so a view reused for another URL gets nothing.
  */
-final class GalleryImageCallbackC implements ImageLoadCallback {    
+final class ThirdItemImageCallback implements ImageLoadCallback {    
 	final CollectionRowAdapter adapter;
 	
-	GalleryImageCallbackC(CollectionRowAdapter adapter) {
+	ThirdItemImageCallback(CollectionRowAdapter adapter) {
 		this.adapter = adapter;
 	}
 	

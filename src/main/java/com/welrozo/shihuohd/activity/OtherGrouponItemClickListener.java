@@ -11,11 +11,11 @@ import com.welrozo.shihuohd.imageloader.ActivityRouter;
 /**
  * Opens the detail of another group-buy item tapped in the list, passing its fields in a Bundle.
  */
-final class NewsItemClickListener2 implements OnItemClickListener
+final class OtherGrouponItemClickListener implements OnItemClickListener
 {
     final TuangouDetailActivity activity;
 
-    NewsItemClickListener2(TuangouDetailActivity tuangoudetailactivity)
+    OtherGrouponItemClickListener(TuangouDetailActivity tuangoudetailactivity)
     {
         activity = tuangoudetailactivity;
     }

@@ -2,11 +2,11 @@ package com.welrozo.shihuohd.activity;
 
 import android.view.View;
 
-final class GalleryPageClickListenerA implements View.OnClickListener {    
+final class ThirdItemClickListener implements View.OnClickListener {    
 	private final int rowIndex;
 	final CollectionRowAdapter adapter;
 	
-	GalleryPageClickListenerA(CollectionRowAdapter adapter, int rowIndex) {
+	ThirdItemClickListener(CollectionRowAdapter adapter, int rowIndex) {
 		this.adapter = adapter;
 		this.rowIndex = rowIndex;
 	}

@@ -2,11 +2,11 @@ package com.welrozo.shihuohd.activity;
 
 import android.view.View;
 
-final class GalleryPageClickListenerB implements View.OnClickListener {    
+final class FourthItemClickListener implements View.OnClickListener {    
 	private final int rowIndex;
 	final CollectionRowAdapter adapter;
 	
-	GalleryPageClickListenerB(CollectionRowAdapter adapter, int rowIndex) {
+	FourthItemClickListener(CollectionRowAdapter adapter, int rowIndex) {
 		this.adapter = adapter;
 		this.rowIndex = rowIndex;
 	}

@@ -2,11 +2,11 @@ package com.welrozo.shihuohd.activity;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-final class PullUpLoadListener2 implements PullToRefreshBase.OnLastItemVisibleListener {
+final class CollectionPullUpLoadListener implements PullToRefreshBase.OnLastItemVisibleListener {
 
 	final CollectionActivity activity;
 	
-	PullUpLoadListener2(CollectionActivity activity) {
+	CollectionPullUpLoadListener(CollectionActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -2,10 +2,10 @@ package com.welrozo.shihuohd.activity;
 
 import android.view.View;
 
-final class RetryClickListener2 implements View.OnClickListener {
+final class SaleDetailRetryClickListener implements View.OnClickListener {
 	final SaleDetailRefresher refresher;
 
-	RetryClickListener2(final SaleDetailRefresher refresher) {
+	SaleDetailRetryClickListener(final SaleDetailRefresher refresher) {
 		this.refresher = refresher;
 	}
 

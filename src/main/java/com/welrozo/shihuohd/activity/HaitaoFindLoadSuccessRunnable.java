@@ -1,10 +1,10 @@
 package com.welrozo.shihuohd.activity;
 
-final class HaitaoLoadSuccessRunnableB implements Runnable {	
+final class HaitaoFindLoadSuccessRunnable implements Runnable {	
 	
-    final HaitaoLoadRunnableB loader;	
+    final HaitaoFindLoadRunnable loader;	
 	
-    HaitaoLoadSuccessRunnableB(HaitaoLoadRunnableB loader) {    	
+    HaitaoFindLoadSuccessRunnable(HaitaoFindLoadRunnable loader) {    	
         this.loader = loader;	        
     }   
 

@@ -9,11 +9,11 @@ import com.welrozo.shihuohd.imageloader.ImageLoadCallback;
  * The view is found by a tag equal to the image URL. If that view has been reused for another URL,
  * nothing matches and the bitmap is dropped.
  */
-final class GalleryImageCallbackA implements ImageLoadCallback {
+final class SecondItemImageCallback implements ImageLoadCallback {
 
 	final CollectionRowAdapter adapter;
 
-	GalleryImageCallbackA(CollectionRowAdapter adapter) {
+	SecondItemImageCallback(CollectionRowAdapter adapter) {
 		this.adapter = adapter;
 	}
 

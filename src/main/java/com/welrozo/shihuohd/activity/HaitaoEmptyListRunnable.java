@@ -1,22 +1,22 @@
 package com.welrozo.shihuohd.activity;
 
-final class HaitaoRefreshRunnableB implements Runnable {  
+final class HaitaoEmptyListRunnable implements Runnable {  
 
     final HaitaoDetailActivity activity;  
   
-    HaitaoRefreshRunnableB(HaitaoDetailActivity activity) {     
+    HaitaoEmptyListRunnable(HaitaoDetailActivity activity) {     
         this.activity = activity;         
     } 
     
 	@Override
 	final public void run() {	
-    	
-		// Same as HaitaoRefreshRunnableA, except that an initial load installs a retry listener
-		// instead of resetting the loading view. The state always ends at IDLE.
+   		
+		// Acts on the current loadState and then always returns to IDLE. An initial load hides the
+		// list, clears the shared findCache and sets findTotal back to 1.
 		if(activity.loadState == HaitaoDetailActivity.STATE_INITIAL_LOAD) {	
 			activity.listView.setVisibility(android.widget.ListView.GONE);
 			com.welrozo.shihuohd.data.AppConfig.findCache.clear();
-			activity.listLoadingView.showRetry(new HaitaoRetryClickListener(this));      
+			activity.listLoadingView.showEmpty();
 			com.welrozo.shihuohd.data.AppConfig.findTotal = 1;
 		}
 		else if(activity.loadState == HaitaoDetailActivity.STATE_PULL_DOWN) {
@@ -26,6 +26,8 @@ final class HaitaoRefreshRunnableB implements Runnable {
 			activity.listLoadingView.hide();
 		} 
 		
-		activity.loadState = HaitaoDetailActivity.STATE_IDLE;	
+		activity.loadState = HaitaoDetailActivity.STATE_IDLE;
+
+   	
     }        
 }

@@ -4,11 +4,11 @@ import android.text.format.DateUtils;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-final class PullDownRefreshListener2 implements PullToRefreshBase.OnRefreshListener {
+final class CollectionPullDownRefreshListener implements PullToRefreshBase.OnRefreshListener {
 
 	final CollectionActivity activity;
 	
-	PullDownRefreshListener2(CollectionActivity activity) {
+	CollectionPullDownRefreshListener(CollectionActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import com.welrozo.shihuohd.imageloader.ImageLoadCallback;
 
 /**
- * Same lookup as the other gallery callbacks: the target view is found by a tag equal to the URL,
- * so a view reused for another URL gets nothing.
+ * The target view is found by a tag equal to the URL; a reused view no longer matches, so the
+ * bitmap is dropped.
  */
-final class GalleryImageCallbackB implements ImageLoadCallback {    
+final class FourthItemImageCallback implements ImageLoadCallback {    
 	final CollectionRowAdapter adapter;
 	
-	GalleryImageCallbackB(CollectionRowAdapter adapter) {
+	FourthItemImageCallback(CollectionRowAdapter adapter) {
 		this.adapter = adapter;
 	}
 	
