@@ -1,5 +1,7 @@
 package com.welrozo.shihuohd.fragment;
 
+import android.view.View;
+
 import com.welrozo.shihuohd.data.AppConfig;
 
 final class ClearAndReloadRunnable implements Runnable {
@@ -13,7 +15,7 @@ final class ClearAndReloadRunnable implements Runnable {
     public final void run() {
         // Undoes the UI of the load that failed, chosen by loadState.
         if (owner.loadState == HaiTaoFragment.HaitaoTabFragment.STATE_REFRESH) {
-            owner.listView.setVisibility(8);
+            owner.listView.setVisibility(View.GONE);
             AppConfig.findCache.clear();
             owner.statusView.showRetry(new RetryClickListener(this));
             // findTotal goes back to 1, so the next load-more asks for page 2.

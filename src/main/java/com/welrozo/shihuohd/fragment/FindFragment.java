@@ -94,7 +94,7 @@ public class FindFragment extends FragmentActivity {
         PullToRefreshListView pullList;
         LoadingOverlay statusView;
         ListView listView;
-        ImageLoader preferenceStore;
+        ImageLoader imageLoader;
         Context context;
         Handler mainHandler;
         View rootView;
@@ -141,7 +141,7 @@ public class FindFragment extends FragmentActivity {
             // Load List of Find Items on Frist Creation
             startLoad(false, STATE_REFRESH, page + 1);
 
-            preferenceStore = new ImageLoader(context);
+            imageLoader = new ImageLoader(context);
 
         }
 
@@ -179,7 +179,6 @@ public class FindFragment extends FragmentActivity {
             // null. This runs on a worker thread, so every UI outcome goes through mainHandler.
             String url = searchKey == null ? ApiUrls.getFindDataUrl(categoryId, page)
                     : ApiUrls.buildSearchFindUrl(searchKey, page);
-            new HttpHelper();
             // This call blocks until the response arrives.
             String response = HttpHelper.get(url);
             // resetLoader replaced the pool during the fetch, so this result is stale and dropped.

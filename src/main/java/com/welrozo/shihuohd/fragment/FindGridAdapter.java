@@ -119,11 +119,11 @@ final class FindGridAdapter extends BaseAdapter {
 				.get(position * 4)).getImagePath()));
 		// The listener gets the row index and turns it back into item position * 4.
 		holder.firstContainer
-				.setOnClickListener(new FindGridItemClickListener(this,
+				.setOnClickListener(new FindFirstItemClickListener(this,
 						position));
-		fragment.preferenceStore.loadImage(holder.firstImage,
+		fragment.imageLoader.loadImage(holder.firstImage,
 				(((GoodsDetail) items.get(position * 4)).getImagePath()),
-				new ImageTagCallbackA(this), null);
+				new FindFirstImageCallback(this), null);
 		// Slot two is filled only when item 4p+1 exists. For example, 9 items at row 2 need size >
 		// 9, which fails, so the slot is hidden.
 		if (items.size() > (1 + (position * 4))) {
@@ -141,12 +141,12 @@ final class FindGridAdapter extends BaseAdapter {
 			holder.secondImage.setTag((((GoodsDetail) items
 					.get(1 + (position * 4))).getImagePath()));
 			holder.secondContainer
-					.setOnClickListener(new PageSlot1ClickListener(this, position));
-			fragment.preferenceStore
+					.setOnClickListener(new FindSecondItemClickListener(this, position));
+			fragment.imageLoader
 					.loadImage(holder.secondImage,
 							(((GoodsDetail) items.get(1 + (position * 4)))
 									.getImagePath()),
-							new ImageTagCallbackB(this), null);
+							new FindSecondImageCallback(this), null);
 		} else {
 			// INVISIBLE keeps the slot's space so the filled slots stay in their columns.
 			holder.secondContainer.setVisibility(View.INVISIBLE);
@@ -166,12 +166,12 @@ final class FindGridAdapter extends BaseAdapter {
 			holder.thirdImage.setTag((((GoodsDetail) items
 					.get(2 + (position * 4))).getImagePath()));
 			holder.thirdContainer
-					.setOnClickListener(new PageSlot2ClickListener(this, position));
-			fragment.preferenceStore
+					.setOnClickListener(new FindThirdItemClickListener(this, position));
+			fragment.imageLoader
 					.loadImage(holder.thirdImage,
 							(((GoodsDetail) items.get(2 + (position * 4)))
 									.getImagePath()),
-							new ImageTagCallbackC(this), null);
+							new FindThirdImageCallback(this), null);
 		} else {
 			holder.thirdContainer.setVisibility(View.INVISIBLE);
 		}
@@ -187,23 +187,21 @@ final class FindGridAdapter extends BaseAdapter {
 			holder.fourthImage.setTag((((GoodsDetail) items
 					.get(3 + (position * 4))).getImagePath()));
 			holder.fourthContainer
-					.setOnClickListener(new PageSlot3ClickListener(this, position));
-			fragment.preferenceStore
+					.setOnClickListener(new FindFourthItemClickListener(this, position));
+			fragment.imageLoader
 					.loadImage(holder.fourthImage,
 							(((GoodsDetail) items.get(3 + (position * 4)))
 									.getImagePath()),
-							new ImageTagCallbackD(this), null);
+							new FindFourthImageCallback(this), null);
 		} else {
 			holder.fourthContainer.setVisibility(View.INVISIBLE);
 		}
 		// Close to the end of the list: ask for the next page.
-		int i = fragment.listView.getLastVisiblePosition();
-		if (getCount() - 2 <= i && i <= getCount()) {
-			LoadMoreListener listener = loadMoreListener;
-			Integer boxedPosition = Integer.valueOf(position);
+		int lastVisible = fragment.listView.getLastVisiblePosition();
+		if (getCount() - 2 <= lastVisible && lastVisible <= getCount()) {
 			// This runs on every qualifying getView, so onLoadMore must tolerate being called
 			// again before the previous page arrives.
-			listener.onLoadMore();
+			loadMoreListener.onLoadMore();
 		}
 		return convertView;
 	}

@@ -91,7 +91,7 @@ public class HaiTaoFragment extends FragmentActivity{
 		PullToRefreshListView pullList;
 		LoadingOverlay statusView;
 		ListView listView;
-		ImageLoader preferenceStore;
+		ImageLoader imageLoader;
 		Context context;
 		Handler mainHandler;
 		View rootView;
@@ -137,7 +137,7 @@ public class HaiTaoFragment extends FragmentActivity{
 			//Load List of Find Items on Frist Creation
 			startLoad(false, STATE_REFRESH, AppConfig.findTotal + 1);
 
-			preferenceStore = new ImageLoader(context);
+			imageLoader = new ImageLoader(context);
 
 		}
 
@@ -171,7 +171,6 @@ public class HaiTaoFragment extends FragmentActivity{
 			// so UI outcomes are posted through mainHandler.
 			String url = searchKey == null ? ApiUrls.buildFindNewsUrl(categoryId, page)
 					: ApiUrls.buildSearchYouhuiFindUrl(searchKey, page);
-			new HttpHelper();
 			String response = HttpHelper.get(url);
 			// resetLoader replaced the pool during the fetch, so this result is stale and dropped.
 			if (pool != executor) {

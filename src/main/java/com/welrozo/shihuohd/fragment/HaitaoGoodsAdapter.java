@@ -105,7 +105,7 @@ final class HaitaoGoodsAdapter extends BaseAdapter {
         // the one it was built for.
         haitaoitemviewholder.price1.setOnClickListener(new HaitaoFirstItemDetailListener(this, position));
         haitaoitemviewholder.itemLayout1.setOnClickListener(new HaitaoFirstItemActionListener(this, position));
-        fragment.preferenceStore.loadImage( haitaoitemviewholder.image1,
+        fragment.imageLoader.loadImage( haitaoitemviewholder.image1,
                     ((ArticleDetail)items.get(position * 4)).getImagePath(),
                     new HaitaoFirstThumbnailCallback(
                             this),
@@ -121,7 +121,7 @@ final class HaitaoGoodsAdapter extends BaseAdapter {
             haitaoitemviewholder.image2.setTag(((ArticleDetail)items.get(position * 4 + 1)).getImagePath());
             haitaoitemviewholder.price2.setOnClickListener(new HaitaoSecondItemDetailListener(this, position));
             haitaoitemviewholder.itemLayout2.setOnClickListener(new HaitaoSecondItemActionListener(this, position));
-            fragment.preferenceStore.loadImage( haitaoitemviewholder.image2,
+            fragment.imageLoader.loadImage( haitaoitemviewholder.image2,
                         ((ArticleDetail)items.get(position * 4 + 1)).getImagePath(),
                         new HaitaoSecondThumbnailCallback(this),
                         null);
@@ -138,7 +138,7 @@ final class HaitaoGoodsAdapter extends BaseAdapter {
             haitaoitemviewholder.image3.setTag(((ArticleDetail)items.get(position * 4 + 2)).getImagePath());
             haitaoitemviewholder.price3.setOnClickListener(new HaitaoThirdItemDetailListener(this, position));
             haitaoitemviewholder.itemLayout3.setOnClickListener(new HaitaoThirdItemActionListener(this, position));
-            fragment.preferenceStore.loadImage( haitaoitemviewholder.image3,
+            fragment.imageLoader.loadImage( haitaoitemviewholder.image3,
                         ((ArticleDetail)items.get(position * 4 + 2)).getImagePath(),
                         new HaitaoThirdThumbnailCallback(this),
                         null);
@@ -155,7 +155,7 @@ final class HaitaoGoodsAdapter extends BaseAdapter {
             haitaoitemviewholder.image4.setTag(((ArticleDetail)items.get(position * 4 + 3)).getImagePath());
             haitaoitemviewholder.price4.setOnClickListener(new HaitaoFourthItemDetailListener(this, position));
             haitaoitemviewholder.itemLayout4.setOnClickListener(new HaitaoFourthItemActionListener(this, position));
-            fragment.preferenceStore.loadImage( haitaoitemviewholder.image4,
+            fragment.imageLoader.loadImage( haitaoitemviewholder.image4,
                     ((ArticleDetail)items.get(position * 4 + 3)).getImagePath(),
                     new HaitaoFourthThumbnailCallback(this),
                     null);
@@ -168,7 +168,6 @@ final class HaitaoGoodsAdapter extends BaseAdapter {
         // visible position of 3, 4 or 5 triggers it. Every bind inside that window calls the
         // listener again.
         if ((getCount() - 2 <= lastIndex) && (lastIndex <= getCount())) {
-            Integer.valueOf(position);
             loadMoreListener.onLoadMore();
         }
         return view;

@@ -111,7 +111,6 @@ public class SaleFragment extends FragmentActivity {
 			String url = fragment.searchKey == null ? ApiUrls.buildYouhuiNewsPageUrl(
 					fragment.firstClass, page) : ApiUrls.buildSearchYouhuiNewsUrl(
 					fragment.searchKey, page);
-			new HttpHelper();
 			String result = HttpHelper.get(url);
 			// resetRequest replaced the pool during the fetch, so this result is stale and dropped.
 			if (pool != fragment.executor) {
@@ -234,7 +233,6 @@ public class SaleFragment extends FragmentActivity {
 		// 请求Header的推荐商品，有数据时交给UI线程处理
 		static void loadHeaderGoods(SaleTabFragment fragment) {
 			String url = ApiUrls.getPadDingtongUrl();
-			new HttpHelper();
 			String result = HttpHelper.get(url);
 			if (result != null && !result.equals("")) {
 				// A missing or empty response, or one with no items, posts nothing, so the header

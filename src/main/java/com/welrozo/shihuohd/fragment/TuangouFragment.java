@@ -101,7 +101,6 @@ public class TuangouFragment extends FragmentActivity {
 				String category, int page) {
 			ExecutorService pool = fragment.executor;
 			String url = ApiUrls.getGrouponUrl(category, page);
-			new HttpHelper();
 			String result = HttpHelper.get(url);
 			// switchCategory replaced the pool during the fetch, so this result is stale and dropped.
 			if (pool != fragment.executor) {

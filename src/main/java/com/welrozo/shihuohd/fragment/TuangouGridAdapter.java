@@ -1,7 +1,10 @@
 package com.welrozo.shihuohd.fragment;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,9 +74,8 @@ final class TuangouGridAdapter extends BaseAdapter {
 			holder.firstOriginalPrice = ((TextView) convertView.findViewById(R.id.tuangou_list_original_price1));
 			holder.firstSalesCount = ((TextView) convertView.findViewById(R.id.tuangou_list_sales_count1));
 			holder.firstPrice.getPaint().setFakeBoldText(true);
-			// 17 is Paint.ANTI_ALIAS_FLAG (1) plus STRIKE_THRU_TEXT_FLAG (16). It draws the
-			// original price struck through, and replaces any flags the paint had.
-			holder.firstOriginalPrice.getPaint().setFlags(17);
+			// Draws the original price struck through, and replaces any flags the paint had.
+			holder.firstOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 			holder.secondContainer = ((LinearLayout) convertView.findViewById(R.id.list_slot2));
 			holder.secondImage = ((ImageView) convertView.findViewById(R.id.list_image2));
 			holder.secondTitle = ((TextView) convertView.findViewById(R.id.list_title2));
@@ -81,7 +83,7 @@ final class TuangouGridAdapter extends BaseAdapter {
 			holder.secondOriginalPrice = ((TextView) convertView.findViewById(R.id.tuangou_list_original_price2));
 			holder.secondSalesCount = ((TextView) convertView.findViewById(R.id.tuangou_list_sales_count2));
 			holder.secondPrice.getPaint().setFakeBoldText(true);
-			holder.secondOriginalPrice.getPaint().setFlags(17);
+			holder.secondOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 			holder.thirdContainer = ((LinearLayout) convertView.findViewById(R.id.list_slot3));
 			holder.thirdImage = ((ImageView) convertView.findViewById(R.id.list_image3));
 			holder.thirdTitle = ((TextView) convertView.findViewById(R.id.list_title3));
@@ -89,7 +91,7 @@ final class TuangouGridAdapter extends BaseAdapter {
 			holder.thirdOriginalPrice = ((TextView) convertView.findViewById(R.id.tuangou_list_original_price3));
 			holder.thirdSalesCount = ((TextView) convertView.findViewById(R.id.tuangou_list_sales_count3));
 			holder.thirdPrice.getPaint().setFakeBoldText(true);
-			holder.thirdOriginalPrice.getPaint().setFlags(17);
+			holder.thirdOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 			convertView.setTag(holder);
 		} else {
 			holder = (TuangouItemHolder) convertView.getTag();
@@ -100,12 +102,11 @@ final class TuangouGridAdapter extends BaseAdapter {
 		// The discount length is where the color split falls in the combined title.
 		int discountLength = ((SaleItem) items.get(3 * position)).getDiscount().length();
 		titleBuilder = new SpannableStringBuilder(titleText);
-		// The discount span covers [0, discountLength) with SPAN_EXCLUSIVE_EXCLUSIVE (33). The
-		// colors are ARGB ints.
-		titleBuilder.setSpan(new ForegroundColorSpan(-2936013), 0, discountLength, 33);
-		// The rest of the title uses SPAN_EXCLUSIVE_INCLUSIVE (34), so text appended at the end
-		// takes the title color.
-		titleBuilder.setSpan(new ForegroundColorSpan(-12303292), discountLength, titleText.length(), 34);
+		// The discount span covers [0, discountLength).
+		titleBuilder.setSpan(new ForegroundColorSpan(0xffd33333), 0, discountLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		// The rest of the title is inclusive at its end, so text appended there takes the title
+		// color.
+		titleBuilder.setSpan(new ForegroundColorSpan(Color.DKGRAY), discountLength, titleText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		holder.firstTitle.setText(titleBuilder);
 		holder.firstPrice.setText(((SaleItem) items.get(3 * position)).getPrice());
 		holder.firstOriginalPrice.setText(new StringBuilder(String.valueOf(fragment.getResources().getString(R.string.rmb))).append(((SaleItem) items.get(3 * position)).getOriginalPrice()).toString());
@@ -119,12 +120,12 @@ final class TuangouGridAdapter extends BaseAdapter {
 		// Slot two is filled only when item 3p+1 exists. For example, 7 items at row 2 need size >
 		// 7, which fails, so the slot is hidden.
 		if (items.size() > 1 + 3 * position) {
-			holder.secondContainer.setVisibility(0);
+			holder.secondContainer.setVisibility(View.VISIBLE);
 			titleText = new StringBuilder(String.valueOf(((SaleItem) items.get(1 + 3 * position)).getDiscount())).append(((SaleItem) items.get(1 + 3 * position)).getTitle()).toString();
 			discountLength = ((SaleItem) items.get(1 + 3 * position)).getDiscount().length();
 			titleBuilder = new SpannableStringBuilder(titleText);
-			titleBuilder.setSpan(new ForegroundColorSpan(-2936013), 0, discountLength, 33);
-			titleBuilder.setSpan(new ForegroundColorSpan(-16777216), discountLength, titleText.length(), 34);
+			titleBuilder.setSpan(new ForegroundColorSpan(0xffd33333), 0, discountLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			titleBuilder.setSpan(new ForegroundColorSpan(Color.BLACK), discountLength, titleText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 			holder.secondTitle.setText(titleBuilder);
 			holder.secondPrice.setText(((SaleItem) items.get(1 + 3 * position)).getPrice());
 			holder.secondOriginalPrice.setText(new StringBuilder(String.valueOf(fragment.getResources().getString(R.string.rmb))).append(((SaleItem) items.get(1 + 3 * position)).getOriginalPrice()).toString());
@@ -133,18 +134,18 @@ final class TuangouGridAdapter extends BaseAdapter {
 			fragment.imageLoader.loadImage(holder.secondImage, ((SaleItem) items.get(1 + 3 * position)).getImagePath(), new TuangouSecondImageCallback(this), null);
 			holder.secondSalesCount.setText(new StringBuilder(String.valueOf((((SaleItem) items.get(1 + 3 * position)).getAttendCount()))).append(fragment.getResources().getString(R.string.tuangou_salescount)).toString());
 		} else {
-			// 4 is View.INVISIBLE. The empty slot keeps its space so the filled slots keep their
-			// column positions.
-			holder.secondContainer.setVisibility(4);
+			// INVISIBLE: the empty slot keeps its space so the filled slots keep their column
+			// positions.
+			holder.secondContainer.setVisibility(View.INVISIBLE);
 		}
 		// Slot three needs item 3p+2. For 8 items, row 2 shows slots one and two only.
 		if (items.size() > 2 + 3 * position) {
-			holder.thirdContainer.setVisibility(0);
+			holder.thirdContainer.setVisibility(View.VISIBLE);
 			titleText = new StringBuilder(String.valueOf(((SaleItem) items.get(2 + 3 * position)).getDiscount())).append(((SaleItem) items.get(2 + 3 * position)).getTitle()).toString();
 			discountLength = ((SaleItem) items.get(2 + 3 * position)).getDiscount().length();
 			titleBuilder = new SpannableStringBuilder(titleText);
-			titleBuilder.setSpan(new ForegroundColorSpan(-2936013), 0, discountLength, 33);
-			titleBuilder.setSpan(new ForegroundColorSpan(-16777216), discountLength, titleText.length(), 34);
+			titleBuilder.setSpan(new ForegroundColorSpan(0xffd33333), 0, discountLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			titleBuilder.setSpan(new ForegroundColorSpan(Color.BLACK), discountLength, titleText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 			holder.thirdTitle.setText(titleBuilder);
 			holder.thirdPrice.setText(((SaleItem) items.get(2 + 3 * position)).getPrice());
 			holder.thirdOriginalPrice.setText(new StringBuilder(String.valueOf(fragment.getResources().getString(R.string.rmb))).append(((SaleItem) items.get(2 + 3 * position)).getOriginalPrice()).toString());
@@ -153,16 +154,14 @@ final class TuangouGridAdapter extends BaseAdapter {
 			fragment.imageLoader.loadImage(holder.thirdImage, ((SaleItem) items.get(2 + 3 * position)).getImagePath(), new TuangouThirdImageCallback(this), null);
 			holder.thirdSalesCount.setText(new StringBuilder(String.valueOf((((SaleItem) items.get(2 + 3 * position)).getAttendCount()))).append(fragment.getResources().getString(R.string.tuangou_salescount)).toString());
 		} else {
-			holder.thirdContainer.setVisibility(4);
+			holder.thirdContainer.setVisibility(View.INVISIBLE);
 		}
 		// Close to the end of the list: ask for the next page.
 		int lastVisible = fragment.listView.getLastVisiblePosition();
 		if ((getCount() - 2 <= lastVisible) && (lastVisible <= getCount())) {
-			LoadMoreListener listener = loadMoreListener;
-			Integer boxedPosition = Integer.valueOf(position);
 			// This runs on every getView that meets the condition, so onLoadMore can be called
 			// many times for one page. The listener must tolerate repeated calls.
-			listener.onLoadMore();
+			loadMoreListener.onLoadMore();
 		}
 		return convertView;
 	}

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import com.welrozo.shihuohd.imageloader.ImageLoadCallback;
 
-final class ImageTagCallbackD implements ImageLoadCallback {
+final class FindThirdImageCallback implements ImageLoadCallback {
     final FindGridAdapter owner;
 
-    ImageTagCallbackD(FindGridAdapter findGridAdapter) {
+    FindThirdImageCallback(FindGridAdapter findGridAdapter) {
         this.owner = findGridAdapter;
     }
 

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import com.welrozo.shihuohd.imageloader.ImageLoadCallback;
 
-final class ImageTagCallbackC implements ImageLoadCallback {
+final class FindFourthImageCallback implements ImageLoadCallback {
     final FindGridAdapter owner;
 
-    ImageTagCallbackC(FindGridAdapter findGridAdapter) {
+    FindFourthImageCallback(FindGridAdapter findGridAdapter) {
         this.owner = findGridAdapter;
     }
 

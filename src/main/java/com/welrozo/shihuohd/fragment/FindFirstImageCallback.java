@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import com.welrozo.shihuohd.imageloader.ImageLoadCallback;
 
-final class ImageTagCallbackA implements ImageLoadCallback {
+final class FindFirstImageCallback implements ImageLoadCallback {
     final FindGridAdapter owner;
 
-    ImageTagCallbackA(FindGridAdapter findGridAdapter) {
+    FindFirstImageCallback(FindGridAdapter findGridAdapter) {
         this.owner = findGridAdapter;
     }
 

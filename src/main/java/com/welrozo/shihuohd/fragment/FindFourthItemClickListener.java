@@ -6,11 +6,11 @@ import android.view.View;
  * Each page holds four items, and this listener handles slot 3. For example, page 2 selects item
  * 2*4+3 = 11.
  */
-final class PageSlot3ClickListener implements View.OnClickListener {
+final class FindFourthItemClickListener implements View.OnClickListener {
     final FindGridAdapter owner;
     private final int pageIndex;
 
-    PageSlot3ClickListener(FindGridAdapter findGridAdapter, int i) {
+    FindFourthItemClickListener(FindGridAdapter findGridAdapter, int i) {
         this.owner = findGridAdapter;
         this.pageIndex = i;
     }

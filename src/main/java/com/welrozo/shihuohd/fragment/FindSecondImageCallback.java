@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import com.welrozo.shihuohd.imageloader.ImageLoadCallback;
 
-final class ImageTagCallbackB implements ImageLoadCallback {
+final class FindSecondImageCallback implements ImageLoadCallback {
     final FindGridAdapter owner;
 
-    ImageTagCallbackB(FindGridAdapter findGridAdapter) {
+    FindSecondImageCallback(FindGridAdapter findGridAdapter) {
         this.owner = findGridAdapter;
     }
 

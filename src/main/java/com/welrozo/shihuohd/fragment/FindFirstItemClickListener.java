@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler for slot one of a Find row.
  */
-final class FindGridItemClickListener implements View.OnClickListener {
+final class FindFirstItemClickListener implements View.OnClickListener {
 	private final int position;
 	final FindGridAdapter adapter;
 
-	FindGridItemClickListener(FindGridAdapter adapter,
+	FindFirstItemClickListener(FindGridAdapter adapter,
 			int position) {
 		this.adapter = adapter;
 		this.position = position;

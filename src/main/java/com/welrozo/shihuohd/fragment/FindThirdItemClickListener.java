@@ -6,11 +6,11 @@ import android.view.View;
  * Each page holds four items, and this listener handles slot 2. For example, page 2 selects item
  * 2*4+2 = 10.
  */
-final class PageSlot2ClickListener implements View.OnClickListener {
+final class FindThirdItemClickListener implements View.OnClickListener {
     final FindGridAdapter owner;
     private final int pageIndex;
 
-    PageSlot2ClickListener(FindGridAdapter findGridAdapter, int i) {
+    FindThirdItemClickListener(FindGridAdapter findGridAdapter, int i) {
         this.owner = findGridAdapter;
         this.pageIndex = i;
     }

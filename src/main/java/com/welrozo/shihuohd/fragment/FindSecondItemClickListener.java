@@ -6,12 +6,12 @@ import android.view.View;
  * Each page holds four items, and this listener handles slot 1. For example, page 2 selects item
  * 2*4+1 = 9.
  */
-final class PageSlot1ClickListener implements View.OnClickListener {
+final class FindSecondItemClickListener implements View.OnClickListener {
     final FindGridAdapter owner;
     private final int pageIndex;
 
-    PageSlot1ClickListener(FindGridAdapter findGridAdapter1, int i) {
-        this.owner = findGridAdapter1;
+    FindSecondItemClickListener(FindGridAdapter findGridAdapter, int i) {
+        this.owner = findGridAdapter;
         this.pageIndex = i;
     }
 
