@@ -2,7 +2,7 @@ package com.welrozo.shihuohd.share;
 
 final class QqRetryLoginListener extends QqBaseListener {
 
-	final QqPublisher owner2;
+	final QqPublisher publisher;
 	private final String title;
 	private final String summary;
 
@@ -11,7 +11,7 @@ final class QqRetryLoginListener extends QqBaseListener {
 	 */
 	QqRetryLoginListener(QqPublisher owner, QqPublisher qqPublisher, String title,String summary) {
 		super(owner);
-		this.owner2=qqPublisher;
+		this.publisher=qqPublisher;
 		this.title=title;
 		this.summary=summary;
 	}
@@ -20,6 +20,6 @@ final class QqRetryLoginListener extends QqBaseListener {
 	protected final void onAuthorized() {
 		// After a successful login, publishes with the title and summary captured when login
 		// started.
-		owner2.publish(title,summary);
+		publisher.publish(title,summary);
 	}
 }

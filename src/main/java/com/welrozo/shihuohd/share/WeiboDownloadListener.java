@@ -2,6 +2,7 @@ package com.welrozo.shihuohd.share;
 
 import android.widget.Toast;
 
+import com.welrozo.shihuohd.R;
 import com.sina.weibo.sdk.api.share.IWeiboDownloadListener;
 
 final class WeiboDownloadListener implements IWeiboDownloadListener {
@@ -13,6 +14,6 @@ final class WeiboDownloadListener implements IWeiboDownloadListener {
 
 	public final void onCancel() {
 		// Only the cancel case is handled; the toast uses the owner's context.
-		Toast.makeText(owner.context, 2131165192, Toast.LENGTH_SHORT).show();
+		Toast.makeText(owner.context, R.string.weibo_download_cancelled, Toast.LENGTH_SHORT).show();
 	}
 }

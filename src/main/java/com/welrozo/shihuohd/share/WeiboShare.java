@@ -22,7 +22,7 @@ import com.sina.weibo.sdk.exception.WeiboShareException;
 
 /**
  * Sets up Weibo auth and sharing on construction. If no valid token is stored, SSO login starts at
- * once, and WeiboAuthListener2 shares the constructor's content and image once login succeeds.
+ * once, and WeiboShareAuthListener shares the constructor's content and image once login succeeds.
  */
 public final class WeiboShare {
 	/** 微博Web授权类，提供登陆等功能  */
@@ -56,7 +56,7 @@ public final class WeiboShare {
 		if (this.context == null) {
 			token = null;
 		} else {
-			// Reads the token that WeiboAuthListener2 saves, using the same preferences name and
+			// Reads the token that WeiboShareAuthListener saves, using the same preferences name and
 			// keys. Missing keys give an empty uid and token and an expiry of 0.
 			token = new Oauth2AccessToken();
 			SharedPreferences prefs = this.context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
@@ -69,7 +69,7 @@ public final class WeiboShare {
 			// SSO needs an Activity context. The handler exists only when this branch runs, so
 			// getSsoHandler returns null when the stored session was already valid.
 			ssoHandler = new SsoHandler((Activity) this.context, auth);
-			ssoHandler.authorize(new WeiboAuthListener2(this));
+			ssoHandler.authorize(new WeiboShareAuthListener(this));
 
 		}
 		shareApi = WeiboShareSDK.createWeiboAPI(this.context, "YOUR_WEIBO_APP_KEY");
@@ -103,9 +103,9 @@ public final class WeiboShare {
 	 * 
 	 * @return 文本消息对象。
 	 */
-	private static TextObject createTextObject(String content13) {
+	private static TextObject createTextObject(String content) {
 		TextObject textObject = new TextObject();
-		textObject.text = content13;
+		textObject.text = content;
 		return textObject;
 	}
 

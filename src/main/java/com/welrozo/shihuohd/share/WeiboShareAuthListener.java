@@ -14,10 +14,10 @@ import com.sina.weibo.sdk.exception.WeiboException;
 /**
  * Receives the result of the SSO login started in the WeiboShare constructor.
  */
-final class WeiboAuthListener2 implements WeiboAuthListener {
+final class WeiboShareAuthListener implements WeiboAuthListener {
 	final WeiboShare owner;
 
-	WeiboAuthListener2(WeiboShare weiboShare) {
+	WeiboShareAuthListener(WeiboShare weiboShare) {
 		this.owner = weiboShare;
 	}
 
