@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.welrozo.shihuohd.R;
 import com.welrozo.shihuohd.imageloader.AppUtils;
 
 import java.util.List;
@@ -86,8 +87,8 @@ public class MarkView extends LinearLayout implements Indicator
         hasOffset = false;
         currentIndex = 0;
         // drawables for the selected and the normal dot
-        selectedResId = 2130837567;
-        normalResId = 2130837566;
+        selectedResId = R.drawable.page_indicator_focused;
+        normalResId = R.drawable.page_indicator;
         marks = pageViews;
         count = pageViews.size();
         this.removeAllViews();

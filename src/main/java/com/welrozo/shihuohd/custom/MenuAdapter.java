@@ -61,7 +61,7 @@ public final class MenuAdapter extends BaseAdapter
         if (convertView == null)
         {
             // menu item layout
-            convertView = inflater.inflate(2130903048, null);
+            convertView = inflater.inflate(R.layout.item_menu, null);
             holder = new MenuViewHolder(menuList);
             holder.icon = (ImageView) convertView.findViewById(R.id.menu_item_icon);
             convertView.setTag(holder);
@@ -70,7 +70,7 @@ public final class MenuAdapter extends BaseAdapter
             holder = (MenuViewHolder) convertView.getTag();
         }
 
-        // the first entry uses a local icon: 2130837505 when selected, 2130837504 otherwise
+        // the first entry uses a local icon: all_ic_on when selected, all_ic otherwise
         if (menuList.mode == 201)
         {
             // In mode 201 the selected row is compared with getYouhuiPage. Selected rows load
@@ -82,7 +82,7 @@ public final class MenuAdapter extends BaseAdapter
                     // Replaces any url left in the tag by a recycled row, so a pending load for
                     // that url no longer finds this view.
                     holder.icon.setTag("");
-                    holder.icon.setImageResource(2130837505);
+                    holder.icon.setImageResource(R.drawable.all_ic_on);
                 } else
                 {
                     // The url goes into the tag before loading so the callback can find this view
@@ -101,7 +101,7 @@ public final class MenuAdapter extends BaseAdapter
                 if (position == 0)
                 {
                     holder.icon.setTag("");
-                    holder.icon.setImageResource(2130837504);
+                    holder.icon.setImageResource(R.drawable.all_ic);
                 } else
                 {
                     holder.icon
@@ -121,7 +121,7 @@ public final class MenuAdapter extends BaseAdapter
                 if (position == 0)
                 {
                     holder.icon.setTag("");
-                    holder.icon.setImageResource(2130837505);
+                    holder.icon.setImageResource(R.drawable.all_ic_on);
                 } else
                 {
                     holder.icon
@@ -137,7 +137,7 @@ public final class MenuAdapter extends BaseAdapter
                 if (position == 0)
                 {
                     holder.icon.setTag("");
-                    holder.icon.setImageResource(2130837504);
+                    holder.icon.setImageResource(R.drawable.all_ic);
                 } else
                 {
                     holder.icon
@@ -158,7 +158,7 @@ public final class MenuAdapter extends BaseAdapter
                 if (position == 0)
                 {
                     holder.icon.setTag("");
-                    holder.icon.setImageResource(2130837505);
+                    holder.icon.setImageResource(R.drawable.all_ic_on);
                 } else
                 {
                     holder.icon
@@ -174,7 +174,7 @@ public final class MenuAdapter extends BaseAdapter
                 if (position == 0)
                 {
                     holder.icon.setTag("");
-                    holder.icon.setImageResource(2130837504);
+                    holder.icon.setImageResource(R.drawable.all_ic);
                 } else
                 {
                     holder.icon

@@ -80,7 +80,7 @@ public class MenuList extends LinearLayout
     public final void initView()
     {
         // menu list layout
-        View view = inflater.inflate(2130903055, null);
+        View view = inflater.inflate(R.layout.menu_list, null);
         listView = (ListView) view.findViewById(R.id.listView);
         imageLoader = new ImageLoader(context);
         showFindMenu();

@@ -114,9 +114,9 @@ public class HupuRecevier extends HupuPubRequest {
 											| Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 						}
-						targetIntent.addFlags(2);
+						targetIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 						// 设置该组件为程序的启动路口
-						targetIntent.addCategory("android.intent.category.LAUNCHER");
+						targetIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 						nm.cancel(id);
 						PendingIntent contentIntent = PendingIntent
 								.getActivity(
