@@ -32,7 +32,7 @@ import android.widget.Toast;
 import com.sina.weibo.sdk.constant.WBConstants;
 import com.welrozo.shihuohd.R;
 import com.welrozo.shihuohd.custom.LoadingOverlay;
-import com.welrozo.shihuohd.data.PageCursor;
+import com.welrozo.shihuohd.data.Countdown;
 import com.welrozo.shihuohd.data.ShihuoPadApplication;
 import com.welrozo.shihuohd.imageloader.ActivityRouter;
 import com.welrozo.shihuohd.imageloader.AppUtils;
@@ -128,7 +128,7 @@ public class TuangouDetailActivity extends Activity implements
 	 * the view update is posted to handler.
 	 */
 	static void refreshCountdown(TuangouDetailActivity activity) {
-		PageCursor remaining = AppUtils.toCountdown(activity.time);
+		Countdown remaining = AppUtils.toCountdown(activity.time);
 		activity.handler.post(new PriceBannerUpdater(activity, remaining));
 	}
 

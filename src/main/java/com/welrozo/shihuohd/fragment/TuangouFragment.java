@@ -20,7 +20,7 @@ import com.welrozo.shihuohd.R;
 import com.welrozo.shihuohd.custom.LoadingOverlay;
 import com.welrozo.shihuohd.custom.PageListener;
 import com.welrozo.shihuohd.data.Category;
-import com.welrozo.shihuohd.data.PageCursor;
+import com.welrozo.shihuohd.data.Countdown;
 import com.welrozo.shihuohd.data.SaleItem;
 import com.welrozo.shihuohd.data.SaleList;
 import com.welrozo.shihuohd.data.ShihuoPadApplication;
@@ -187,7 +187,7 @@ public class TuangouFragment extends FragmentActivity {
 		// 计算剩余时间并交给UI线程处理
 		static void updateCountdown(TuangouTabFragment fragment) {
 			// Views are touched only through handler, because this runs on the timer thread.
-			PageCursor countdown = AppUtils.toCountdown(Long
+			Countdown countdown = AppUtils.toCountdown(Long
 					.valueOf(fragment.endTime));
 			fragment.handler.post(new TuangouStatsUpdateRunnable(fragment, countdown));
 		}

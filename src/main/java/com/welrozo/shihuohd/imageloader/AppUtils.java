@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 
 import com.welrozo.shihuohd.R;
 import com.welrozo.shihuohd.data.AppConfig;
-import com.welrozo.shihuohd.data.PageCursor;
+import com.welrozo.shihuohd.data.Countdown;
 
 import java.io.ByteArrayOutputStream;
 import java.sql.Timestamp;
@@ -68,22 +68,22 @@ public final class AppUtils {
         return (Bitmap) scaled;
     }
 
-    public static PageCursor toCountdown(Long seconds) {
-        PageCursor page = new PageCursor();
+    public static Countdown toCountdown(Long seconds) {
+        Countdown countdown = new Countdown();
         Long days = seconds / 24L / 60L / 60L;
         Long totalHours = seconds / 60L / 60L;
         Long totalMinutes = seconds / 60L;
         if (seconds > 0L) {
-            page.setCount(0);
-            page.setMinId(days);
-            page.setMaxId(totalHours - days * 24L);
-            page.setLastId(totalMinutes - totalHours * 60L);
-            page.setNextId(seconds - totalMinutes * 60L);
+            countdown.setState(0);
+            countdown.setDays(days);
+            countdown.setHours(totalHours - days * 24L);
+            countdown.setMinutes(totalMinutes - totalHours * 60L);
+            countdown.setSeconds(seconds - totalMinutes * 60L);
         } else {
-            page.setCount(1);
+            countdown.setState(1);
         }
 
-        return page;
+        return countdown;
     }
 
     private static String formatDate(int timestamp) {
