@@ -29,8 +29,9 @@ final class ContentViewBuilder implements Runnable
         // Interleave text blocks with images
         for (int index = 0; index < textCount; index++)
         {
-            // Each text block is followed by the image of the same index while images remain. For
-            // example, 3 texts and 5 images give T0 I0 T1 I1 T2 I2, and the tail loop adds I3 and I4.
+            // Each text block is followed by the image of the same index while images remain.
+            // For example, 3 texts and 5 images give T0 I0 T1 I1 T2 I2, and the tail loop adds I3
+            // and I4.
             LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             TextView textView = new TextView(loader.activity.context);
             textView.setText((CharSequence)loader.activity.leftList.get(index));

@@ -185,8 +185,8 @@ final class ShareMenuClickListener implements View.OnClickListener {
 
 		case R.id.btn_share_tencent:
 			File shareFile = new CacheDirectory(activity.context).getFile();
-			// The first Tencent Weibo tap builds QqPublisher with the cache file path. Later taps reuse it
-			// through publish.
+			// The first Tencent Weibo tap builds QqPublisher with the cache file path. Later taps
+			// reuse it through publish.
 			if (activity.qqPublisher == null) {
 				activity.qqPublisher = new QqPublisher(activity.context,
 						shareFile.toString(), "我在 识货 发现一款不错的商品："
@@ -203,7 +203,8 @@ final class ShareMenuClickListener implements View.OnClickListener {
 			if (activity.qqShare == null) {
 				activity.qqShare = new QqShare(activity.context);
 			}
-			activity.qqShare.shareToQzone(activity.getResources().getString(R.string.app_name), str, "我在 识货 发现一款不错的商品："
+			activity.qqShare.shareToQzone(activity.getResources().getString(R.string.app_name),
+					str, "我在 识货 发现一款不错的商品："
 					+ activity.newsTitle, activity.imagePath480);
 
 			activity.popupLayout.setVisibility(View.INVISIBLE);
@@ -213,7 +214,8 @@ final class ShareMenuClickListener implements View.OnClickListener {
 			if (activity.qqShare == null) {
 				activity.qqShare = new QqShare(activity.context);
 			}
-			activity.qqShare.shareToQq(activity.getResources().getString(R.string.app_name), str, "我在 识货 发现一款不错的商品："
+			activity.qqShare.shareToQq(activity.getResources().getString(R.string.app_name),
+					str, "我在 识货 发现一款不错的商品："
 					+ activity.newsTitle, activity.imagePath480);
 
 			activity.popupLayout.setVisibility(View.INVISIBLE);
