@@ -118,8 +118,8 @@ public class CollectionActivity extends Activity implements View.OnTouchListener
 		}
 		// A name is required to build the request URL. A missing or empty name shows a toast and
 		// finishes.
-		Boolean hasValidNam = (name != null) && (!name.equals(""));
-		if (hasValidNam) {
+		boolean hasValidName = (name != null) && (!name.equals(""));
+		if (hasValidName) {
 			// This runs before the list views are assigned. With loadState at LOAD_INITIAL and
 			// force false, it only sets the state and submits work. The results are posted to the
 			// main-thread handler, so they run after onCreate returns.

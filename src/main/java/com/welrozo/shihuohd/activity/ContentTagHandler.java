@@ -20,7 +20,7 @@ final class ContentTagHandler implements Html.TagHandler {
 	 */
 	int startIndex;
 	
-	int mystart2;// 使用独立的index对位置进行调整
+	int textStart;// 使用独立的index对位置进行调整
 	
 	@Override
 	public final void handleTag(final boolean opening, final String tag,
@@ -45,12 +45,12 @@ final class ContentTagHandler implements Html.TagHandler {
 		} else if ("myImg".equals(tag)) {
 			if (opening) {
 				startIndex = output.length();
-				// Stores the text from the previous image's end up to this image. mystart2 starts
+				// Stores the text from the previous image's end up to this image. textStart starts
 				// at 0, so the first piece begins at the start of the text.
-				activity.leftList.add(output.subSequence(mystart2, startIndex));
+				activity.leftList.add(output.subSequence(textStart, startIndex));
 				
 			} else {
-				mystart2 = output.length();
+				textStart = output.length();
 			}
 		}
 	}
